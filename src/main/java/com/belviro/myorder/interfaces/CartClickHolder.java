@@ -1,0 +1,10 @@
+package com.belviro.myorder.interfaces;
+
+import com.belviro.myorder.database.cart.Cart;
+
+public interface CartClickHolder {
+    /**
+     * Called with the row position, the clicked Cart and a separate cartCount value.
+     */
+    void onCartClicked(int position, Cart cart, int cartCount);
+}
