@@ -72,7 +72,7 @@ public class FrgAddAddressCart extends Fragment {
     private MyApi myApi;
     private MyProgress_Dialog myProgress_dialog;
 
-    @OnClick(R.id.frgAddAddressCart_btnAdd)
+    @OnClick(R.id.frgAddAddressCart_btnSabt)
     void addAddressBtn() {
         String name = etName.getText().toString().trim();
         String subject = etTitle.getText().toString().trim();

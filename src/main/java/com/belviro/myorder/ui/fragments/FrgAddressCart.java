@@ -79,7 +79,7 @@ public class FrgAddressCart extends Fragment {
         startActivity(new Intent(getContext(), MessageActivity.class));
     }
 
-    @OnClick(R.id.addressAct_imgSearch)
+    @OnClick(R.id.addressAct_imgSearvh)
     void searchClick() {
         Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.frgSearch);
     }
@@ -113,7 +113,7 @@ public class FrgAddressCart extends Fragment {
         rcMain.setAdapter(address_adapter);
     }
 
-    @OnClick(R.id.frgAddressCart_btnSabt)
+    @OnClick(R.id.addressAct_btnAddAddress)
     void addAddress() {
         Common.lastPage = "frgAddressCart";
         Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.frgAddAddressCart);

@@ -79,7 +79,7 @@ public class FrgBrand extends Fragment {
         startActivity(new Intent(getContext(), MessageActivity.class));
     }
 
-    @OnClick(R.id.frgBrand_btnCatalog) void btnCatalog(){
+    @OnClick(R.id.frgGlobal_btnCatalog) void btnCatalog(){
         // Uses the brand at Common.brandSelected. A non-null catalog string is opened with
         // ACTION_VIEW by whatever app handles that URI; null shows an error toast instead.
         if (Common.brandList.get(Common.brandSelected).getCatalog() != null) {

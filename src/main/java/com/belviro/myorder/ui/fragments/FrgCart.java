@@ -141,7 +141,7 @@ public class FrgCart extends Fragment {
             if (qty > 0) {
                 Log.i("MODIFIED", "onComplete: >0 ");
 
-                cartLocalDataSource.updateCart(qty, cart.getId())
+                cartLocalDataSource.updateCart(cart.getId(), qty)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new CompletableObserver() {
