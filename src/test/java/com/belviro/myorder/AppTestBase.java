@@ -55,6 +55,9 @@ public abstract class AppTestBase {
 
     @After
     public void clearState() throws Exception {
+        // Runs what the test left on the main looper, among it ButterKnife's re-enabling of clicks,
+        // which would otherwise be dropped with the queue and leave all later clicks ignored.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         try {
             Paper.book().destroy();
