@@ -1,0 +1,170 @@
+package com.belviro.myorder.menu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belviro.myorder.AppTestBase;
+import com.belviro.myorder.R;
+import com.belviro.myorder.ui.activity.MessageActivity;
+import com.belviro.myorder.ui.dialog.UploadDialog;
+import com.belviro.myorder.ui.fragments.ChooseFileTypeDialog;
+import com.belviro.myorder.utils.Common;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.paperdb.Paper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Native graphics: the legacy shadows cannot decode a picked image from its file descriptor. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MessagesTest extends AppTestBase {
+
+    private MessageActivity inbox;
+
+    /** Signs SARA in and opens the inbox, waiting for its messages. */
+    private void openInbox() {
+        signIn(SARA);
+        inbox = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        waitFor(() -> Common.userMessageList != null && rows().getAdapter() != null);
+    }
+
+    private RecyclerView rows() {
+        RecyclerView rv = inbox.findViewById(R.id.messageAct_rcMessages);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 5000);
+        return rv;
+    }
+
+    private String rowText(int position, int id) {
+        return ((TextView) rows().findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Attaches through the sheet's button and answers the picker with a file written in the cache dir. */
+    private UploadDialog attach(int button, String expectedMime, String name, byte[] content) throws Exception {
+        click(inbox.findViewById(R.id.messageAct_btnAttach));
+        ChooseFileTypeDialog sheet = (ChooseFileTypeDialog) ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(button));
+        assertFalse(sheet.isShowing());
+        ShadowActivity.IntentForResult pick = shadowOf(inbox).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals(expectedMime, pick.intent.getType());
+        File file = new File(app.getCacheDir(), name);
+        Files.write(file.toPath(), content);
+        shadowOf(inbox).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return (UploadDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The picture is shown at full strength once the upload answered. */
+    private static boolean uploaded(UploadDialog upload) {
+        return upload.findViewById(R.id.uploadDialog_imgUpload).getAlpha() == 1f;
+    }
+
+    /** Taps send without running the main looper, so no answer arrives in between. */
+    private void send(UploadDialog upload, String text) {
+        ((TextView) upload.findViewById(R.id.uploadDialog_etMessage)).setText(text);
+        assertTrue(upload.findViewById(R.id.uploadDialog_btnUpload).performClick());
+    }
+
+    @Test
+    public void theInboxListsBothKindsOfMessagesAndMarksThemSeen() {
+        openInbox();
+        assertEquals(3, rows().getAdapter().getItemCount());
+        assertEquals("پشتیبانی", rowText(0, R.id.itemSystemMessage_tvSender));
+        assertEquals("سلام، فاکتور سفارش 100001 آماده تایید شماست.", rowText(0, R.id.itemSystemMessage_tvBody));
+        assertEquals("ممنون، بررسی می کنم.", rowText(1, R.id.itemUserMessage_tvBody));
+        assertEquals("invoice-100001.png", rowText(2, R.id.itemSystemMessage_tvUploaded));
+        for (JsonElement m : backend.table("inbox")) assertTrue(m.getAsJsonObject().get("isReciverSeen").getAsBoolean());
+    }
+
+    @Test
+    public void aTextIsSentAndShown() {
+        openInbox();
+        ((TextView) inbox.findViewById(R.id.messageAct_etMessage)).setText("کی ارسال می شود؟");
+        click(inbox.findViewById(R.id.messageAct_btnSend));
+        waitFor(() -> Common.userMessageList.size() == 4);
+        assertEquals("کی ارسال می شود؟", rowText(3, R.id.itemUserMessage_tvBody));
+        assertEquals("", ((TextView) inbox.findViewById(R.id.messageAct_etMessage)).getText().toString());
+        JsonObject sent = backend.table("inbox").get(3).getAsJsonObject();
+        assertEquals("کی ارسال می شود؟", sent.get("message").getAsString());
+        assertEquals("NoFile", sent.get("type").getAsString());
+    }
+
+    @Test
+    public void aPickedFileIsUploadedAndItsMessageSent() throws Exception {
+        openInbox();
+        UploadDialog upload = attach(R.id.dialogChooseFile_btnFile, "*/*", "invoice.pdf", "invoice 100001, signed".getBytes(StandardCharsets.UTF_8));
+        waitFor(() -> uploaded(upload));
+        assertEquals("100%", ((TextView) upload.findViewById(R.id.uploadDialog_tvProgress)).getText().toString());
+        String url = backend.baseUrl() + "Upload/Files/1/invoice.pdf";
+        assertEquals("invoice 100001, signed", new String(backend.files.get("Upload/Files/1/invoice.pdf"), StandardCharsets.UTF_8));
+
+        send(upload, "فاکتور امضا شده");
+        waitFor(() -> !upload.isShowing() && Common.userMessageList.size() == 4 && Common.userMessageList.get(3).getId() != null);
+        JsonObject sent = backend.table("inbox").get(3).getAsJsonObject();
+        assertEquals(url, sent.get("fileUrl").getAsString());
+        assertEquals("File", sent.get("type").getAsString());
+        assertEquals("invoice.pdf", rowText(3, R.id.itemUserMessage_tvUploaded));
+        assertEquals("فاکتور امضا شده", rowText(3, R.id.itemUserMessage_tvBody));
+    }
+
+    @Test
+    public void uploadDialogRefusesEarlyOrEmptySendsAndRetriesAFailedUpload() throws Exception {
+        openInbox();
+        String token = Paper.book().read("token");
+        Paper.book().write("token", "expired");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        UploadDialog upload = attach(R.id.dialogChooseFile_btnCamera, "image/*", "shot.png", png.toByteArray());
+        // Before the upload answered, sending is refused.
+        send(upload, "عکس");
+        assertEquals("در حال بارگذاری اطلاعات", ShadowToast.getTextOfLatestToast());
+        View retry = upload.findViewById(R.id.uploadDialog_btnRetry);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals("خطا در بارگذاری", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.files.isEmpty());
+
+        Paper.book().write("token", token);
+        click(retry);
+        assertEquals(View.GONE, retry.getVisibility());
+        waitFor(() -> uploaded(upload));
+        assertTrue(backend.files.containsKey("Upload/Files/1/shot.png"));
+
+        send(upload, "  ");
+        assertEquals("متنی وارد نکرده اید.", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(upload.isShowing());
+        assertEquals(3, backend.table("inbox").size());
+        send(upload, "عکس");
+        waitFor(() -> Common.userMessageList.size() == 4 && Common.userMessageList.get(3).getId() != null);
+        assertEquals("Image", Common.userMessageList.get(3).getType());
+        assertEquals("shot.png", rowText(3, R.id.itemUserMessage_tvUploaded));
+    }
+}
