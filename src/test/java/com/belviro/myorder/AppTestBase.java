@@ -51,6 +51,8 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         backend = BackendStub.start(0);
         Common.BASE_URL = backend.baseUrl();
+        // Android creates the manifest's content providers at process start; Robolectric does not.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     @After
@@ -61,6 +63,10 @@ public abstract class AppTestBase {
         } catch (RuntimeException paperNeverStarted) {
             // no screen started in this test run yet
         }
+        // A fresh EventBus: sticky events and activities still registered do not reach the next test.
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         MyDatabase.getInstance(app).cartDao().deleteAllCart().subscribeOn(Schedulers.io()).blockingAwait();
         for (Field f : Common.class.getFields()) {
             if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getName().equals("BASE_URL")) {

@@ -18,6 +18,7 @@ import com.belviro.myorder.database.cart.CartLocalDataSource;
 import com.belviro.myorder.interfaces.MyApi;
 import com.belviro.myorder.models.CartToActivityFragment;
 import com.belviro.myorder.models.Order;
+import com.belviro.myorder.models.PageController;
 import com.belviro.myorder.utils.Common;
 import com.belviro.myorder.utils.MyActivity;
 
@@ -230,6 +231,26 @@ public class HomeActivity extends MyActivity {
             } else {
                 bottomNavigation.clearCount(2);
             }
+        }
+    }
+
+    /**
+     * Page changes posted by the screens (FrgAddressCart, FrgBrandRequest, FrgOrderDetail); the
+     * bar follows through the destination listener.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPageChange(PageController event) {
+        NavController controller = Navigation.findNavController(this, R.id.nav_host_fragment);
+        switch (event.getPageSelected()) {
+            case "frgSearch":
+                controller.navigate(R.id.frgSearch);
+                break;
+            case "frgMenu":
+                controller.navigate(R.id.frgMenu);
+                break;
+            case "frgAddAddressManger":
+                controller.navigate(R.id.frgAddAddressManger);
+                break;
         }
     }
 }

@@ -247,11 +247,6 @@ public class FrgSearch extends Fragment {
                                 } else {
                                     cartList.get(Stream.of(cartList).findIndexed((index, cart) -> cart.getProduct_id() == product.getId()).get().getFirst()).setQty(qty);
                                     Common.currentSearchProductList.get(position).getCart().setQty(qty);
-
-                                    if (qty == 1) {
-                                        cartList.add(new Cart(product, qty));
-
-                                    }
                                 }
                                 adapter.notifyItemChanged(position);
                             }

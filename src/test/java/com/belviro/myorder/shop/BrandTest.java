@@ -1,0 +1,86 @@
+package com.belviro.myorder.shop;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belviro.myorder.R;
+import com.belviro.myorder.ui.activity.HomeActivity;
+import com.belviro.myorder.ui.dialog.EmptyBrandDialog;
+import com.belviro.myorder.utils.Common;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BrandTest extends ShopTestBase {
+
+    @Test
+    public void brandProductsAndAQuantityReachTheCartAndTheBadge() {
+        HomeActivity home = home();
+        tap(barItem(home, 1));
+        RecyclerView brands = list(home, R.id.frgGlobal_rcBrands);
+        RecyclerView products = list(home, R.id.frgGlobal_rcProducts);
+        assertEquals(2, brands.getAdapter().getItemCount());
+        assertEquals(0, Common.brandSelected);
+        assertTrue(Common.brandList.get(0).isSelected());
+        assertEquals(3, products.getAdapter().getItemCount());
+        assertEquals("   Ava Shampoo 400ml", text(row(products, 0), R.id.itemLinearProduct_tvMain));
+
+        click(products, 0, R.id.itemLinearProduct_btnPlus);
+        waitFor(() -> "1".equals(badge(home)) && cartTable().size() == 1);
+        assertEquals(1, cartTable().get(0).getProduct_id());
+        assertEquals(1, cartTable().get(0).getQty());
+
+        // Ava has a catalog: it is opened; Nilo has none: a toast says so
+        tap(home.findViewById(R.id.frgGlobal_btnCatalog));
+        Intent catalog = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, catalog.getAction());
+        assertEquals(backend.baseUrl() + "Images/catalog-1.png", catalog.getDataString());
+        click(brands, 1, R.id.itemBrand_layMain);
+        waitFor(() -> products.getAdapter().getItemCount() == 2);
+        assertEquals(1, Common.brandSelected);
+        assertFalse(Common.brandList.get(0).isSelected());
+        tap(home.findViewById(R.id.frgGlobal_btnCatalog));
+        assertEquals("برای برند، کاتالوگی قرار نگرفته است.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rememberedBrandIsKeptInRangeAndResetOutOfIt() {
+        Common.brandSelected = 1;
+        HomeActivity home = home();
+        tap(barItem(home, 1));
+        RecyclerView products = list(home, R.id.frgGlobal_rcProducts);
+        waitFor(() -> products.getAdapter().getItemCount() == 2);
+        assertEquals("   Nilo Green Tea 100g", text(row(products, 0), R.id.itemLinearProduct_tvMain));
+        assertTrue(Common.brandList.get(1).isSelected());
+
+        Common.brandSelected = 5;
+        tap(barItem(home, 0));
+        tap(barItem(home, 1));
+        RecyclerView again = list(home, R.id.frgGlobal_rcProducts);
+        waitFor(() -> again.getAdapter().getItemCount() == 3);
+        assertEquals("   Ava Shampoo 400ml", text(row(again, 0), R.id.itemLinearProduct_tvMain));
+        assertEquals(0, Common.brandSelected);
+        assertTrue(Common.brandList.get(0).isSelected());
+        assertFalse(Common.brandList.get(1).isSelected());
+    }
+
+    @Test
+    public void noBrandLeftOpensTheBlockingDialogThatClosesTheApp() {
+        HomeActivity home = home();
+        for (com.google.gson.JsonElement u : backend.table("users")) u.getAsJsonObject().add("userRepresentations", new com.google.gson.JsonArray());
+        tap(barItem(home, 1));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof EmptyBrandDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        tap(dialog.findViewById(R.id.emptyBrandDialog_btnOk));
+        assertTrue(home.isFinishing());
+    }
+}

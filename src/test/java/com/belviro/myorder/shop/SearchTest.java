@@ -1,0 +1,61 @@
+package com.belviro.myorder.shop;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belviro.myorder.R;
+import com.belviro.myorder.ui.activity.HomeActivity;
+import com.belviro.myorder.ui.activity.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SearchTest extends ShopTestBase {
+
+    @Test
+    public void searchFromTheThirdCharacterMarksCartRowsAndWritesQuantities() {
+        putInCart(1, "Ava Shampoo 400ml", 2);
+        HomeActivity home = home();
+        tap(home.findViewById(R.id.frgHome_imgSearch));
+        EditText search = home.findViewById(R.id.searchAct_etSearch);
+        search.setText("av");
+        settle();
+        assertEquals(0, home.<RecyclerView>findViewById(R.id.searchAct_rcMain).getChildCount());
+        search.setText("ava");
+        RecyclerView results = list(home, R.id.searchAct_rcMain);
+        assertEquals(3, results.getAdapter().getItemCount());
+        assertEquals("2", text(row(results, 0), R.id.itemLinearProduct_tvQty));
+        assertEquals("0", text(row(results, 1), R.id.itemLinearProduct_tvQty));
+
+        // product 2: up to 2, down to 0; the badge counts products in the cart
+        String[] badges = {"2", "2", "2", "1"};
+        int[] buttons = {R.id.itemLinearProduct_btnPlus, R.id.itemLinearProduct_btnPlus,
+                R.id.itemLinearProduct_btnMinus, R.id.itemLinearProduct_btnMinus};
+        int[] qty = {1, 2, 1, 0};
+        for (int i = 0; i < 4; i++) {
+            click(results, 1, buttons[i]);
+            settle();
+            assertEquals(badges[i], badge(home));
+            int expected = qty[i];
+            assertEquals(expected, cartTable().stream().filter(c -> c.getProduct_id() == 2).mapToInt(c -> c.getQty()).sum());
+        }
+        assertEquals(1, cartTable().size());
+    }
+
+    @Test
+    public void searchWithNoResultSaysSo() {
+        noRatePrompt();
+        signIn(SARA);
+        SearchActivity screen = track(Robolectric.buildActivity(SearchActivity.class)).setup().get();
+        screen.<EditText>findViewById(R.id.searchAct_etSearch).setText("zzz");
+        waitFor(() -> text(screen.getWindow().getDecorView(), R.id.searchAct_tvNone).length() > 0);
+        assertEquals("محصولی یافت نشد.", text(screen.getWindow().getDecorView(), R.id.searchAct_tvNone));
+        assertTrue(screen.findViewById(R.id.searchAct_progress).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.searchAct_rcMain).getVisibility());
+    }
+}

@@ -1,0 +1,141 @@
+package com.belviro.myorder.shop;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belviro.myorder.AppTestBase;
+import com.belviro.myorder.R;
+import com.belviro.myorder.database.MyDatabase;
+import com.belviro.myorder.database.cart.Cart;
+import com.belviro.myorder.models.Product;
+import com.belviro.myorder.ui.activity.HomeActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts HomeActivity as a signed-in user does, and closes what a test opened. */
+abstract class ShopTestBase extends AppTestBase {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** SARA signed in through the splash, on HomeActivity, with no rate prompt. */
+    protected ActivityController<HomeActivity> homeController() {
+        noRatePrompt();
+        return track(Robolectric.buildActivity(HomeActivity.class, signIn(SARA))).setup();
+    }
+
+    protected HomeActivity home() {
+        return homeController().get();
+    }
+
+    /** Runs the main looper for half a second, for answers that change nothing on screen. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    protected <T extends ActivityController<?>> T track(T controller) {
+        opened.add(controller);
+        return controller;
+    }
+
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    /**
+     * One worker thread for the app's io work and Room's, so that a cart write's own completion
+     * reaches the screen before the cart table's re-read does, as it normally does. With separate
+     * threads under load the re-read now and then comes first (see the report on these races).
+     */
+    @Before
+    public void oneWorker() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(worker));
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                worker.execute(runnable);
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                new Handler(Looper.getMainLooper()).post(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return Looper.getMainLooper().isCurrentThread();
+            }
+        });
+    }
+
+    /** Stops what the test opened, so its cart-table subscriptions end with the test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        RxJavaPlugins.reset();
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        worker.shutdown();
+    }
+
+    protected static View barItem(HomeActivity home, int id) {
+        return home.findViewById(R.id.layBottom).findViewWithTag(id);
+    }
+
+    /** The cart item's badge on the bar: its text, or null while hidden. */
+    protected static String badge(HomeActivity home) {
+        TextView badge = (TextView) ((ViewGroup) barItem(home, 2)).getChildAt(1);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
+    }
+
+    /** Clicks a view and lets the screen change it asks for happen. */
+    protected static void tap(View view) {
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    protected static RecyclerView list(android.app.Activity activity, int id) {
+        waitFor(() -> activity.findViewById(id) != null && ((RecyclerView) activity.findViewById(id)).getChildCount() > 0);
+        return activity.findViewById(id);
+    }
+
+    protected static View row(RecyclerView rc, int position) {
+        return rc.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static void click(RecyclerView rc, int position, int viewId) {
+        row(rc, position).findViewById(viewId).performClick();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected List<Cart> cartTable() {
+        return MyDatabase.getInstance(app).cartDao().getCarts().subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    protected void putInCart(int productId, String title, int qty) {
+        Product p = new Product();
+        p.id = productId;
+        p.title = title;
+        p.price = 1000.0;
+        p.discount = 0.0;
+        MyDatabase.getInstance(app).cartDao().insertCart(new Cart(p, qty)).subscribeOn(Schedulers.io()).blockingAwait();
+    }
+}
