@@ -66,6 +66,10 @@ public abstract class AppTestBase {
         } catch (RuntimeException paperNeverStarted) {
             // no screen started in this test run yet
         }
+        // A fresh EventBus: sticky events and activities still registered do not reach the next test.
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         MyDatabase.getInstance(app).cartDao().deleteAllCart().subscribeOn(Schedulers.io()).blockingAwait();
         for (Field f : Common.class.getFields()) {
             if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getName().equals("BASE_URL")) {
