@@ -51,6 +51,8 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         backend = BackendStub.start(0);
         Common.BASE_URL = backend.baseUrl();
+        // Android creates the manifest's content providers at process start; Robolectric does not.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     @After

@@ -105,6 +105,7 @@ public class AddAddressActivity extends MyActivity {
                     // open.
                     if (response.isSuccess()) {
                         Toasty.success(this, response.getMessage()).show();
+                        Common.currentAddress = null;
                         finish();
                     }
                 }, e -> {
