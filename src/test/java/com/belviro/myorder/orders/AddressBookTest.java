@@ -83,7 +83,7 @@ public class AddressBookTest extends OrdersTestBase {
         click(R.id.frgAddAddressManager_btnSabt);
         assertEquals("بعضی از فیلدها خالی است.", toast());
         type(R.id.frgAddAddressManager_etAddress, "تهران، ونک");
-        type(R.id.frgAddAddressManager_etPhone, "+989121234567");
+        type(R.id.frgAddAddressManager_etPhone, "091212345678");
         click(R.id.frgAddAddressManager_btnSabt);
         assertEquals("شماره تلفن اشتباه وارد شده است.", toast());
         assertEquals("تهران، ونک، کوچه دوم", row("addresses", 4).get("address").getAsString());

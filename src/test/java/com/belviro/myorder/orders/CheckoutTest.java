@@ -74,6 +74,7 @@ public class CheckoutTest extends OrdersTestBase {
         backend.db.getAsJsonObject("setting").addProperty("isDiscountModule", true);
         toAddresses(2, 3);
         click(address(0).findViewById(R.id.itemAddress_layMain));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SendBasket_Dialog));
         SendBasket_Dialog dialog = (SendBasket_Dialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof SendBasket_Dialog).findFirst().get();
         Spinner statuses = dialog.findViewById(R.id.sendBasketDialog_spStatus);

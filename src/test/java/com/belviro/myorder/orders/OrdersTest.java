@@ -11,7 +11,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.belviro.myorder.R;
 import com.belviro.myorder.models.CartItem;
 import com.belviro.myorder.models.CreateBasketRequest;
+import com.belviro.myorder.ui.activity.MessageActivity;
 import com.belviro.myorder.ui.activity.OrderRateActivity;
+import com.belviro.myorder.ui.activity.SearchActivity;
 import com.belviro.myorder.ui.fragments.FrgOrderDetail;
 import com.belviro.myorder.ui.fragments.FrgOrderHistory;
 import com.belviro.myorder.utils.Common;
@@ -97,6 +99,12 @@ public class OrdersTest extends OrdersTestBase {
         waitFor(() -> "تایید شده".equals(text(order(3), R.id.itemOrder_btnSetOrder)));
         assertEquals(4, basket(1).get("basketStatus").getAsInt());
         assertFalse(order(3).findViewById(R.id.itemOrder_btnSetOrder).isEnabled());
+        click(R.id.frgOrderHistory_layMessage);
+        assertStarted(MessageActivity.class);
+    }
+
+    private void assertStarted(Class<?> activity) {
+        assertEquals(activity.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -133,6 +141,7 @@ public class OrdersTest extends OrdersTestBase {
         home(false);
         toOrders(3);
         toDetail(2);
+        assertButtons(true, true, true);
         assertEquals("سفارش شماره: 100001", text(R.id.orderDetailAct_tvOrderNumber));
         assertEquals("03/03/09", text(R.id.orderDetailAct_tvDate));
         assertEquals("تهران، خیابان آزادی، پلاک 10", text(R.id.orderDetailAct_tvAddress));
@@ -221,6 +230,10 @@ public class OrdersTest extends OrdersTestBase {
         assertTrue(basket(2).get("ignoreRate").getAsBoolean());
         screen = openNext(OrderRateActivity.class);
         assertEquals("سفارش شماره: 100002", text(R.id.orderRateAct_tvOrderNumber));
+        click(R.id.orderRateAct_imgSearch);
+        assertStarted(SearchActivity.class);
+        click(R.id.orderRateACt_layMessage);
+        assertStarted(MessageActivity.class);
 
         click(R.id.rateAct_btnSabt);
         waitFor(() -> "امتیاز باید بین 1 تا 5 باشد.".equals(toast()));

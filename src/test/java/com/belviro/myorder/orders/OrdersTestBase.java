@@ -89,9 +89,9 @@ public abstract class OrdersTestBase extends AppTestBase {
         click(screen.findViewById(R.id.layBottom).findViewWithTag(id));
     }
 
-    /** Clicks and lets the main thread run (ButterKnife ignores a click until it has). */
+    /** Clicks a shown, enabled view and lets the main thread run (ButterKnife ignores a click until it has). */
     protected static void click(View v) {
-        v.performClick();
+        shadowOf(v).checkedPerformClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -113,8 +113,9 @@ public abstract class OrdersTestBase extends AppTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The text of a view in a list row, null while the row is not laid out. */
     protected static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
+        return in == null ? null : ((TextView) in.findViewById(id)).getText().toString();
     }
 
     /** Rows of a list on screen, 0 while it has no adapter. */
