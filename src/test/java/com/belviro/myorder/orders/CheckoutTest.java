@@ -6,6 +6,7 @@ import android.widget.Spinner;
 import com.belviro.myorder.R;
 import com.belviro.myorder.ui.dialog.SendBasket_Dialog;
 import com.belviro.myorder.ui.fragments.FrgAddAddressCart;
+import com.belviro.myorder.ui.fragments.FrgAddAddressManager;
 import com.belviro.myorder.ui.fragments.FrgAddressCart;
 import com.belviro.myorder.ui.fragments.FrgOrderHistory;
 import com.belviro.myorder.utils.Common;
@@ -108,15 +109,19 @@ public class CheckoutTest extends OrdersTestBase {
         answer(false);
         assertEquals(4, backend.table("addresses").size());
 
-        // "see all" edits in the address book, through the PageController event
-        assertEquals("[frgAddAddressManger]", pagesPosted(address(3).findViewById(R.id.itemAddress_btnEdit)));
+        // "see all" edits in the address book: HomeActivity moves there on the PageController event
+        click(address(3).findViewById(R.id.itemAddress_btnEdit));
+        assertTrue(shown(FrgAddAddressManager.class));
         assertEquals(4, Common.currentAddress.getId());
+        screen.onBackPressed();
+        waitFor(() -> shown(FrgAddressCart.class) && count(R.id.addressAct_rcMain) == 3);
+        click(R.id.frgAddressCart_tvSeeAll);
 
         click(address(3).findViewById(R.id.itemAddress_btnDelete));
         answer(true);
         waitFor(() -> count(R.id.addressAct_rcMain) == 3);
         assertNull(row("addresses", 4));
-        assertEquals(View.INVISIBLE, seeAll.getVisibility());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.frgAddressCart_tvSeeAll).getVisibility());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.belviro.myorder.ui.activity.MessageActivity;
 import com.belviro.myorder.ui.activity.OrderRateActivity;
 import com.belviro.myorder.ui.activity.SearchActivity;
 import com.belviro.myorder.ui.fragments.FrgOrderDetail;
+import com.belviro.myorder.ui.fragments.FrgSearch;
 import com.belviro.myorder.ui.fragments.FrgOrderHistory;
 import com.belviro.myorder.utils.Common;
 import com.google.gson.JsonElement;
@@ -149,7 +150,11 @@ public class OrdersTest extends OrdersTestBase {
         waitFor(() -> count(R.id.orderDetailAct_rcLogs) == 3);
         assertEquals(View.GONE, screen.findViewById(R.id.orderDetailAct_progressLog).getVisibility());
         assertEquals("توضیحات ادمین: قیمت ها تعیین شد؛ منتظر تایید شما هستیم.", text(R.id.frgOrderDetail_tvAdminDesc));
-        assertEquals("[frgSearch]", pagesPosted(screen.findViewById(R.id.orderDetailAct_itemSearch_Next)));
+        // search moves the page through HomeActivity's PageController receiver
+        click(R.id.orderDetailAct_itemSearch_Next);
+        assertTrue(shown(FrgSearch.class));
+        screen.onBackPressed();
+        waitFor(() -> shown(FrgOrderDetail.class) && count(R.id.orderDetailAct_rcDetail) > 0 && count(R.id.orderDetailAct_rcLogs) == 3);
 
         // one item's negotiation from its seventh column, then the order's
         View hairOil = row(R.id.orderDetailAct_rcDetail, 1).findViewById(R.id.itemOrderDetail_tvPos7);

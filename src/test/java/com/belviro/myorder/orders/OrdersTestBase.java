@@ -14,7 +14,6 @@ import com.belviro.myorder.AppTestBase;
 import com.belviro.myorder.R;
 import com.belviro.myorder.database.MyDatabase;
 import com.belviro.myorder.database.cart.Cart;
-import com.belviro.myorder.models.PageController;
 import com.belviro.myorder.models.Product;
 import com.belviro.myorder.ui.activity.HomeActivity;
 import com.google.gson.JsonElement;
@@ -22,11 +21,7 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -40,25 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class OrdersTestBase extends AppTestBase {
 
     protected Activity screen;
-    private final List<String> pages = new ArrayList<>();
-
-    @Subscribe
-    public void onPage(PageController page) {
-        pages.add(page.getPageSelected());
-    }
-
-    /** The PageController events a click posts (HomeActivity's receiver is not part of these jobs). */
-    protected String pagesPosted(View v) {
-        pages.clear();
-        EventBus.getDefault().register(this);
-        try {
-            click(v);
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        return pages.toString();
-    }
-
     /** Signs Sara in and opens home as the splash does; without the rate prompt unless asked. */
     protected HomeActivity home(boolean ratePrompt) {
         Intent start = signIn(SARA);
