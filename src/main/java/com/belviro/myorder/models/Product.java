@@ -5,8 +5,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A product as listed (newest, best sellers, brand products, search). price and discount are
- * boxed doubles, so both stay null when their key is absent and callers unbox them.
+ * A product as listed (newest, best sellers, brand products, search). price is a boxed double and
+ * discount a boxed whole percent, so both stay null when their key is absent and callers unbox them.
  */
 public class Product {
 
@@ -33,7 +33,7 @@ public class Product {
      */
     @SerializedName("discount")
     @Expose
-    public Double discount;
+    public Integer discount;
     @SerializedName("isOffer")
     @Expose
     public boolean isOffer;
@@ -62,7 +62,7 @@ public class Product {
         product.id = item.getProductId();
         product.title = item.getProductTitle();
         product.price = item.getOriginalPrice() == null ? 0d : item.getOriginalPrice().doubleValue();
-        product.discount = item.getCurrentDiscount() == null ? 0d : item.getCurrentDiscount().doubleValue();
+        product.discount = item.getCurrentDiscount() == null ? 0 : item.getCurrentDiscount();
         product.isShowProduct = item.isShowPrice();
         product.isOffer = "true".equals(item.getIsOffer());
         return product;
@@ -88,7 +88,7 @@ public class Product {
         return price;
     }
 
-    public Double getDiscount() {
+    public Integer getDiscount() {
         return discount;
     }
 

@@ -11,6 +11,7 @@ import com.belviro.myorder.ui.dialog.EmptyBrandDialog;
 import com.belviro.myorder.utils.Common;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,7 +24,8 @@ public class BrandTest extends ShopTestBase {
 
     @Test
     public void brandProductsAndAQuantityReachTheCartAndTheBadge() {
-        HomeActivity home = home();
+        ActivityController<HomeActivity> controller = homeController();
+        HomeActivity home = controller.get();
         tap(barItem(home, 1));
         RecyclerView brands = list(home, R.id.frgGlobal_rcBrands);
         RecyclerView products = list(home, R.id.frgGlobal_rcProducts);
@@ -32,11 +34,20 @@ public class BrandTest extends ShopTestBase {
         assertTrue(Common.brandList.get(0).isSelected());
         assertEquals(3, products.getAdapter().getItemCount());
         assertEquals("   Ava Shampoo 400ml", text(row(products, 0), R.id.itemLinearProduct_tvMain));
+        assertEquals("10%", text(row(products, 0), R.id.itemLinearProduct_tvDis));
 
         click(products, 0, R.id.itemLinearProduct_btnPlus);
         waitFor(() -> "1".equals(badge(home)) && cartTable().size() == 1);
         assertEquals(1, cartTable().get(0).getProduct_id());
         assertEquals(1, cartTable().get(0).getQty());
+
+        // two more on the product screen; back on the list the row reads 3, and plus makes 4
+        click(products, 0, R.id.itemLinearProduct_tvMain);
+        plusOnProductScreen(controller, 1, 2);
+        waitFor(() -> products.findViewHolderForAdapterPosition(0) != null && text(row(products, 0), R.id.itemLinearProduct_tvQty).equals("3"));
+        click(products, 0, R.id.itemLinearProduct_btnPlus);
+        waitFor(() -> cartTable().get(0).getQty() == 4);
+        assertEquals("4", text(row(products, 0), R.id.itemLinearProduct_tvQty));
 
         // Ava has a catalog: it is opened; Nilo has none: a toast says so
         tap(home.findViewById(R.id.frgGlobal_btnCatalog));

@@ -11,6 +11,7 @@ import com.belviro.myorder.ui.activity.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,8 @@ public class SearchTest extends ShopTestBase {
     @Test
     public void searchFromTheThirdCharacterMarksCartRowsAndWritesQuantities() {
         putInCart(1, "Ava Shampoo 400ml", 2);
-        HomeActivity home = home();
+        ActivityController<HomeActivity> controller = homeController();
+        HomeActivity home = controller.get();
         tap(home.findViewById(R.id.frgHome_imgSearch));
         EditText search = home.findViewById(R.id.searchAct_etSearch);
         search.setText("av");
@@ -31,6 +33,11 @@ public class SearchTest extends ShopTestBase {
         assertEquals(3, results.getAdapter().getItemCount());
         assertEquals("2", text(row(results, 0), R.id.itemLinearProduct_tvQty));
         assertEquals("0", text(row(results, 1), R.id.itemLinearProduct_tvQty));
+
+        // one more on the product screen: back on the results the row reads 3
+        click(results, 0, R.id.itemLinearProduct_tvMain);
+        plusOnProductScreen(controller, 2, 1);
+        waitFor(() -> results.findViewHolderForAdapterPosition(0) != null && text(row(results, 0), R.id.itemLinearProduct_tvQty).equals("3"));
 
         // product 2: up to 2, down to 0; the badge counts products in the cart
         String[] badges = {"2", "2", "2", "1"};

@@ -16,6 +16,7 @@ import com.belviro.myorder.database.MyDatabase;
 import com.belviro.myorder.database.cart.Cart;
 import com.belviro.myorder.models.Product;
 import com.belviro.myorder.ui.activity.HomeActivity;
+import com.belviro.myorder.ui.activity.ProductActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -30,6 +31,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** Starts HomeActivity as a signed-in user does, and closes what a test opened. */
 abstract class ShopTestBase extends AppTestBase {
 
@@ -39,6 +42,28 @@ abstract class ShopTestBase extends AppTestBase {
     protected ActivityController<HomeActivity> homeController() {
         noRatePrompt();
         return track(Robolectric.buildActivity(HomeActivity.class, signIn(SARA))).setup();
+    }
+
+    /**
+     * Home stops for the product screen that a tap started, which presses plus from qty as many
+     * times as asked and closes, and home comes back.
+     */
+    protected void plusOnProductScreen(ActivityController<HomeActivity> home, int qty, int times) {
+        home.pause().stop();
+        ActivityController<ProductActivity> screen = Robolectric.buildActivity(ProductActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        View root = screen.get().getWindow().getDecorView();
+        for (int i = qty; i <= qty + times; i++) {
+            if (i > qty) {
+                settle();
+                tap(root.findViewById(R.id.productAct_btnPlus));
+            }
+            String label = String.valueOf(i);
+            waitFor(() -> text(root, R.id.productAct_tvQty).equals(label));
+        }
+        settle();
+        screen.pause().stop().destroy();
+        home.restart().resume();
     }
 
     protected HomeActivity home() {
@@ -135,7 +160,7 @@ abstract class ShopTestBase extends AppTestBase {
         p.id = productId;
         p.title = title;
         p.price = 1000.0;
-        p.discount = 0.0;
+        p.discount = 0;
         MyDatabase.getInstance(app).cartDao().insertCart(new Cart(p, qty)).subscribeOn(Schedulers.io()).blockingAwait();
     }
 }

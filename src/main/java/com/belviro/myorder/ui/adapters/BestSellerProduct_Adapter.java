@@ -48,7 +48,7 @@ public class BestSellerProduct_Adapter extends RecyclerView.Adapter<BestSellerPr
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Product p = products.get(position);
-        // intValue drops the fraction, so a discount such as 0.5 counts as none and shows "0%".
+        // A discount of 0 counts as none and shows "0%".
         if (p.getDiscount().intValue() == 0)
             withoutDiscount(holder);
         else

@@ -63,7 +63,7 @@ public class Linear_Product_Adapter extends RecyclerView.Adapter<Linear_Product_
         // Each row's views are recycled. Every view set here gets a value on each bind, except the
         // badge colors, which are set only for non-offers.
         Product product = products.get(position);
-        // intValue() drops the fraction, so a discount of 0.4 counts as no discount.
+        // A discount of 0 counts as no discount.
         if (product.getDiscount().intValue() == 0) {
             holder.tvDiscount.setText("20" + "%");
             withoutDiscount(holder);

@@ -134,10 +134,16 @@ public class FrgBrand extends Fragment {
             swipeRefreshLayout.setRefreshing(false);
         });
 
-        // Order matters: carts, then brands, then products. showProduct reads cartList to mark
-        // quantities, so it must be filled first.
-        getCarts();
         return root;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Order matters: carts, then brands, then products. showProduct reads cartList to mark
+        // quantities, so it must be filled first. Subscribed here because onStop clears it, so the
+        // rows read the cart table again on return, for example from the product screen.
+        getCarts();
     }
 
     private void getCarts() {

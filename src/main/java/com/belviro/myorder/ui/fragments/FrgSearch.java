@@ -107,6 +107,13 @@ public class FrgSearch extends Fragment {
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On return from the product screen the shown rows take the cart table's quantities again.
+        if (etSearch.length() > 2) searchProduct(etSearch.getText().toString());
+    }
+
     /**
      * The source runs on the io scheduler wherever subscribeOn sits in the chain. Results are
      * delivered on the main thread.
