@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belviro.myorder.AppTestBase;
 import com.belviro.myorder.R;
 import com.belviro.myorder.ui.activity.MessageActivity;
+import com.belviro.myorder.ui.adapters.Message_Adapter;
 import com.belviro.myorder.ui.dialog.UploadDialog;
 import com.belviro.myorder.ui.fragments.ChooseFileTypeDialog;
 import com.belviro.myorder.utils.Common;
@@ -21,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import io.paperdb.Paper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -67,13 +68,18 @@ public class MessagesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Attaches through the sheet's button and answers the picker with a file written in the cache dir. */
-    private UploadDialog attach(int button, String expectedMime, String name, byte[] content) throws Exception {
+    /** Taps the sheet's button: the sheet closes and the screen it asks for is started for a result. */
+    private ShadowActivity.IntentForResult choose(int button) {
         click(inbox.findViewById(R.id.messageAct_btnAttach));
         ChooseFileTypeDialog sheet = (ChooseFileTypeDialog) ShadowDialog.getLatestDialog();
         click(sheet.findViewById(button));
         assertFalse(sheet.isShowing());
-        ShadowActivity.IntentForResult pick = shadowOf(inbox).getNextStartedActivityForResult();
+        return shadowOf(inbox).getNextStartedActivityForResult();
+    }
+
+    /** Attaches through the sheet's button and answers the picker with a file written in the cache dir. */
+    private UploadDialog attach(int button, String expectedMime, String name, byte[] content) throws Exception {
+        ShadowActivity.IntentForResult pick = choose(button);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals(expectedMime, pick.intent.getType());
         File file = new File(app.getCacheDir(), name);
@@ -85,6 +91,16 @@ public class MessagesTest extends AppTestBase {
     /** The picture is shown at full strength once the upload answered. */
     private static boolean uploaded(UploadDialog upload) {
         return upload.findViewById(R.id.uploadDialog_imgUpload).getAlpha() == 1f;
+    }
+
+    /** One row holder bound to a text message, then to one with a file: the file's layout shows again. */
+    private void reusedRowShowsTheFile(int textRow, int fileRow, int layoutId) {
+        Message_Adapter adapter = (Message_Adapter) rows().getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows(), adapter.getItemViewType(textRow));
+        adapter.bindViewHolder(holder, textRow);
+        assertEquals(View.GONE, holder.itemView.findViewById(layoutId).getVisibility());
+        adapter.bindViewHolder(holder, fileRow);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(layoutId).getVisibility());
     }
 
     /** Taps send without running the main looper, so no answer arrives in between. */
@@ -101,6 +117,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals("سلام، فاکتور سفارش 100001 آماده تایید شماست.", rowText(0, R.id.itemSystemMessage_tvBody));
         assertEquals("ممنون، بررسی می کنم.", rowText(1, R.id.itemUserMessage_tvBody));
         assertEquals("invoice-100001.png", rowText(2, R.id.itemSystemMessage_tvUploaded));
+        reusedRowShowsTheFile(0, 2, R.id.itemSystemMessage_layUploaded);
         for (JsonElement m : backend.table("inbox")) assertTrue(m.getAsJsonObject().get("isReciverSeen").getAsBoolean());
     }
 
@@ -132,17 +149,20 @@ public class MessagesTest extends AppTestBase {
         assertEquals(url, sent.get("fileUrl").getAsString());
         assertEquals("File", sent.get("type").getAsString());
         assertEquals("invoice.pdf", rowText(3, R.id.itemUserMessage_tvUploaded));
+        reusedRowShowsTheFile(1, 3, R.id.itemUserMessage_layUploaded);
         assertEquals("فاکتور امضا شده", rowText(3, R.id.itemUserMessage_tvBody));
     }
 
     @Test
-    public void uploadDialogRefusesEarlyOrEmptySendsAndRetriesAFailedUpload() throws Exception {
+    public void aCameraShotIsUploadedWithARetryAndSentAsAnImage() {
         openInbox();
         String token = Paper.book().read("token");
         Paper.book().write("token", "expired");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        UploadDialog upload = attach(R.id.dialogChooseFile_btnCamera, "image/*", "shot.png", png.toByteArray());
+        ShadowActivity.IntentForResult camera = choose(R.id.dialogChooseFile_btnCamera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(inbox).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        UploadDialog upload = (UploadDialog) ShadowDialog.getLatestDialog();
         // Before the upload answered, sending is refused.
         send(upload, "عکس");
         assertEquals("در حال بارگذاری اطلاعات", ShadowToast.getTextOfLatestToast());
@@ -151,11 +171,17 @@ public class MessagesTest extends AppTestBase {
         assertEquals("خطا در بارگذاری", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.files.isEmpty());
 
+        View progress = upload.findViewById(R.id.uploadDialog_tvProgress);
+        assertEquals(View.GONE, progress.getVisibility());
+
         Paper.book().write("token", token);
-        click(retry);
+        assertTrue(retry.performClick());
         assertEquals(View.GONE, retry.getVisibility());
+        assertEquals(View.VISIBLE, progress.getVisibility());
         waitFor(() -> uploaded(upload));
-        assertTrue(backend.files.containsKey("Upload/Files/1/shot.png"));
+        String shot = backend.files.keySet().iterator().next();
+        assertTrue(shot.matches("Upload/Files/1/camera_\\d+\\.jpg"));
+        assertEquals((byte) 0xFF, backend.files.get(shot)[0]); // a JPEG
 
         send(upload, "  ");
         assertEquals("متنی وارد نکرده اید.", ShadowToast.getTextOfLatestToast());
@@ -165,6 +191,6 @@ public class MessagesTest extends AppTestBase {
         send(upload, "عکس");
         waitFor(() -> Common.userMessageList.size() == 4 && Common.userMessageList.get(3).getId() != null);
         assertEquals("Image", Common.userMessageList.get(3).getType());
-        assertEquals("shot.png", rowText(3, R.id.itemUserMessage_tvUploaded));
+        assertEquals(shot.substring(shot.lastIndexOf('/') + 1), rowText(3, R.id.itemUserMessage_tvUploaded));
     }
 }

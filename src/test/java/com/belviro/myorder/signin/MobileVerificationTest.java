@@ -50,13 +50,16 @@ public class MobileVerificationTest extends AppTestBase {
     public void anSmsBroadcastFillsTheCodeField() {
         MobileVerificationActivity screen = codeScreenFor(SARA);
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        Object[] parts = new Object[PDUS.length];
+        int[] order = {0, 1, 0};
+        Object[] parts = new Object[order.length];
         for (int p = 0; p < parts.length; p++) {
-            byte[] pdu = new byte[PDUS[p].length() / 2];
-            for (int i = 0; i < pdu.length; i++) pdu[i] = (byte) Integer.parseInt(PDUS[p].substring(2 * i, 2 * i + 2), 16);
+            String hex = PDUS[order[p]];
+            byte[] pdu = new byte[hex.length() / 2];
+            for (int i = 0; i < pdu.length; i++) pdu[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
             parts[p] = pdu;
         }
-        // one part each: the second, which carries the code, must reach the field too
+        // one part each: the second, which carries the code, must reach the field too, and the
+        // third, with no digits, leaves it
         sms.putExtra("pdus", parts);
         app.sendBroadcast(sms);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,11 @@
 package com.belviro.myorder.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
@@ -30,17 +34,23 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The user's inbox. Loading it (GET Inbox) is what marks the messages seen on the server. Text is
- * sent from here; an image or a file is picked here and uploaded and sent by UploadDialog.
+ * sent from here; an image or a file is picked, or a photo taken, here and uploaded and sent by
+ * UploadDialog.
  */
 public class MessageActivity extends MyActivity {
 
     private static final int PICK_FILE_REQUEST = 1;
+    private static final int CAMERA_REQUEST = 2;
 
     @BindView(R.id.messageAct_rcMessages)
     RecyclerView rcMessages;
@@ -141,12 +151,17 @@ public class MessageActivity extends MyActivity {
     }
 
     /**
-     * Posted by ChooseFileTypeDialog. A camera shot is treated as an image and taken from the
-     * image picker.
+     * Posted by ChooseFileTypeDialog. A camera shot is taken by the camera app and sent as an
+     * image.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChooseFileType(ChooseFileType chooseFileType) {
         chooseFileTypeDialog.dismiss();
+        if (chooseFileType.getFileType().equals("camera type")) {
+            fileType = "Image";
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_REQUEST);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         if (chooseFileType.getFileType().equals("File")) {
             fileType = "File";
@@ -161,8 +176,9 @@ public class MessageActivity extends MyActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK_FILE_REQUEST && resultCode == RESULT_OK) {
-            UploadDialog uploadDialog = new UploadDialog(this, data.getData(), fileType);
+        if ((requestCode == PICK_FILE_REQUEST || requestCode == CAMERA_REQUEST) && resultCode == RESULT_OK) {
+            Uri uri = requestCode == CAMERA_REQUEST ? shotFile((Bitmap) data.getExtras().get("data")) : data.getData();
+            UploadDialog uploadDialog = new UploadDialog(this, uri, fileType);
             // Called once the message carrying the upload is sent: the inbox is loaded again to
             // show it.
             uploadDialog.setMyClickHolder((view, position) -> {
@@ -171,6 +187,20 @@ public class MessageActivity extends MyActivity {
             });
             uploadDialog.show();
         }
+    }
+
+    /**
+     * The camera's thumbnail as a file in the cache dir. A failed write is left to the upload,
+     * which fails on the file and offers a retry.
+     */
+    private Uri shotFile(Bitmap shot) {
+        File file = new File(getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            Log.e("MessageActivity", "shotFile: " + e.getMessage());
+        }
+        return Uri.fromFile(file);
     }
 
     @Override

@@ -109,11 +109,12 @@ public class MobileVerificationActivity extends MyActivity {
 
     /**
      * Posted by SimpleSmsReader for each SMS part: the digits of the body become the code, e.g.
-     * "Code: 12345" gives "12345".
+     * "Code: 12345" gives "12345". A part without digits leaves the code as it is.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSmsReceived(SMSModel sms) {
-        etCode.setText(sms.getBody().replaceAll("[^0-9]", ""));
+        String digits = sms.getBody().replaceAll("[^0-9]", "");
+        if (!digits.isEmpty()) etCode.setText(digits);
     }
 
     private void loadUser() {

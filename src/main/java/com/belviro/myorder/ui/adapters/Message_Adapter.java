@@ -78,7 +78,8 @@ public class Message_Adapter extends RecyclerView.Adapter {
             UserMessage_ViewHolder tempHolder = (UserMessage_ViewHolder) holder;
 
             // The type match is exact and case-sensitive. Any other value counts as a plain text
-            // message.
+            // message. A reused row may have been a text message, so the file layout is shown first.
+            tempHolder.layUpload.setVisibility(View.VISIBLE);
             if (userMessage.getType().equals("Image")) {
                 tempHolder.imgUserUploaded.setVisibility(View.VISIBLE);
                 Glide.with(context).load(userMessage.getFileUrl()).into(tempHolder.imgUserUploaded);
@@ -117,6 +118,7 @@ public class Message_Adapter extends RecyclerView.Adapter {
         } else {
             // Messages from others show plain text and the sender's name.
             SystemMessage_ViewHolder tempHolder = (SystemMessage_ViewHolder) holder;
+            tempHolder.layUploaded.setVisibility(View.VISIBLE);
 
             if (userMessage.getType().equals("Image")) {
                 tempHolder.tvUploaded.setText(pathLink.length > 0 ? pathLink[pathLink.length - 1] : " ");

@@ -178,6 +178,8 @@ else{
             img.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_file));
 
         myProgress_dialog = new MyProgress_Dialog(getContext());
+        // A failed try hid the progress text, so a retry shows it again.
+        tvProgress.setVisibility(View.VISIBLE);
         Log.i("URL CHECKER", "uploadFile:uri Path " + uri.getPath());
         Log.i("URL CHECKER", "uploadFile:uri string " + uri.toString());
         File file = FileUtils.getFile(getContext(), uri.normalizeScheme());
