@@ -28,8 +28,9 @@ public class ProductTest extends ShopTestBase {
         ProductActivity product = track(Robolectric.buildActivity(ProductActivity.class,
                 shadowOf(app).getNextStartedActivity())).setup().get();
         View root = product.getWindow().getDecorView();
-        waitFor(() -> text(root, R.id.productAct_tvQty).equals("0"));
-        assertEquals("Ava Shampoo 400ml", text(root, R.id.productAct_tvMain));
+        // the layout's own label is "0", so the product's title tells that it has loaded
+        waitFor(() -> text(root, R.id.productAct_tvMain).equals("Ava Shampoo 400ml"));
+        assertEquals("0", text(root, R.id.productAct_tvQty));
         assertEquals("قیمت: 85,000 ریال", text(root, R.id.productAct_tvPrice));
         assertEquals("10", text(root, R.id.productAct_tvpercent));
         assertEquals("8", text(root, R.id.productAct_tvHeart));
