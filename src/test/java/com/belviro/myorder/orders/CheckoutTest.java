@@ -59,6 +59,18 @@ public class CheckoutTest extends OrdersTestBase {
         assertEquals("[1, 2, 4, 1]", lines(b));
         assertTrue(cartEmpty());
         assertFalse(badgeShown());
+
+        // the fourth address shows after "see all", and a tap there orders to it
+        cart(3, 2);
+        tab(2);
+        click(R.id.frgCart_btSabt);
+        waitFor(() -> shown(FrgAddressCart.class) && count(R.id.addressAct_rcMain) == 3);
+        click(R.id.frgAddressCart_tvSeeAll);
+        click(address(3).findViewById(R.id.itemAddress_layMain));
+        waitFor(() -> shown(FrgOrderHistory.class));
+        assertEquals(5, newestBasket().get("id").getAsInt());
+        assertEquals(row("addresses", 4).get("address").getAsString(), newestBasket().get("userPorterageAddress").getAsString());
+        assertEquals("[3, 2]", lines(newestBasket()));
     }
 
     private static String lines(JsonObject basket) {

@@ -43,7 +43,7 @@ public class BrandTest extends ShopTestBase {
 
         // two more on the product screen; back on the list the row reads 3, and plus makes 4
         click(products, 0, R.id.itemLinearProduct_tvMain);
-        plusOnProductScreen(controller, 1, 2);
+        stepOnProductScreen(controller, 1, 3);
         waitFor(() -> products.findViewHolderForAdapterPosition(0) != null && text(row(products, 0), R.id.itemLinearProduct_tvQty).equals("3"));
         click(products, 0, R.id.itemLinearProduct_btnPlus);
         waitFor(() -> cartTable().get(0).getQty() == 4);

@@ -93,22 +93,22 @@ public class HomeActivityTest extends ShopTestBase {
 
     @Test
     public void cartBadgeCountRules() {
-        // a sticky event posted before the screen registers is delivered when it does
+        // a sticky event posted before the screen registers is delivered when it does (onStart)
         EventBus.getDefault().postSticky(new CartToActivityFragment(true, 3));
-        ActivityController<HomeActivity> c = homeController();
+        noRatePrompt();
+        ActivityController<HomeActivity> c = track(Robolectric.buildActivity(HomeActivity.class, signIn(SARA))).create().start();
         HomeActivity home = c.get();
         assertEquals("3", badge(home));
-        // an empty cart table on resume leaves the badge as it is
-        c.pause().resume();
-        settle();
-        assertEquals("3", badge(home));
-        // a size of 0 clears it
-        EventBus.getDefault().post(new CartToActivityFragment(true, 0));
-        assertNull(badge(home));
+        // an empty cart table on resume clears it
+        c.postCreate(null).resume().visible();
+        waitFor(() -> badge(home) == null);
         // rows in the cart table on resume give the count
         putInCart(1, "Ava Shampoo 400ml", 4);
         putInCart(2, "Ava Hand Cream 75ml", 1);
         c.pause().resume();
         waitFor(() -> "2".equals(badge(home)));
+        // a size of 0 clears it
+        EventBus.getDefault().post(new CartToActivityFragment(true, 0));
+        assertNull(badge(home));
     }
 }

@@ -36,7 +36,7 @@ public class SearchTest extends ShopTestBase {
 
         // one more on the product screen: back on the results the row reads 3
         click(results, 0, R.id.itemLinearProduct_tvMain);
-        plusOnProductScreen(controller, 2, 1);
+        stepOnProductScreen(controller, 2, 3);
         waitFor(() -> results.findViewHolderForAdapterPosition(0) != null && text(row(results, 0), R.id.itemLinearProduct_tvQty).equals("3"));
 
         // product 2: up to 2, down to 0; the badge counts products in the cart
@@ -52,6 +52,12 @@ public class SearchTest extends ShopTestBase {
             assertEquals(expected, cartTable().stream().filter(c -> c.getProduct_id() == 2).mapToInt(c -> c.getQty()).sum());
         }
         assertEquals(1, cartTable().size());
+
+        // product 1's last unit off on the product screen: back home, the badge is cleared
+        click(results, 0, R.id.itemLinearProduct_tvMain);
+        stepOnProductScreen(controller, 3, 0);
+        assertTrue(cartTable().isEmpty());
+        waitFor(() -> badge(home) == null);
     }
 
     @Test

@@ -45,18 +45,19 @@ abstract class ShopTestBase extends AppTestBase {
     }
 
     /**
-     * Home stops for the product screen that a tap started, which presses plus from qty as many
-     * times as asked and closes, and home comes back.
+     * Home stops for the product screen that a tap started, which presses plus or minus from qty
+     * until its label reads target and closes, and home comes back.
      */
-    protected void plusOnProductScreen(ActivityController<HomeActivity> home, int qty, int times) {
+    protected void stepOnProductScreen(ActivityController<HomeActivity> home, int qty, int target) {
         home.pause().stop();
         ActivityController<ProductActivity> screen = Robolectric.buildActivity(ProductActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         View root = screen.get().getWindow().getDecorView();
-        for (int i = qty; i <= qty + times; i++) {
-            if (i > qty) {
+        int step = target > qty ? 1 : -1;
+        for (int i = qty; i != target + step; i += step) {
+            if (i != qty) {
                 settle();
-                tap(root.findViewById(R.id.productAct_btnPlus));
+                tap(root.findViewById(step > 0 ? R.id.productAct_btnPlus : R.id.productAct_btnMinus));
             }
             String label = String.valueOf(i);
             waitFor(() -> text(root, R.id.productAct_tvQty).equals(label));

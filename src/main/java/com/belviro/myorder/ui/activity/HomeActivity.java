@@ -165,9 +165,11 @@ public class HomeActivity extends MyActivity {
         compositeDisposable.add(cartLocalDataSource.getCarts().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(carts -> {
-                    // An empty cart leaves the badge as it is. Only onBoxIncrease clears it.
+                    // An empty cart clears the badge, as onBoxIncrease does for a size of 0.
                     if (!carts.isEmpty()) {
                         bottomNavigation.setCount(2, String.valueOf(carts.size()));
+                    } else {
+                        bottomNavigation.clearCount(2);
                     }
                 }));
     }

@@ -67,11 +67,12 @@ public class ProductActivity extends MyActivity {
 
     /**
      * The shown quantity is the source of the new value: a label of "2" writes a cart row with 3.
-     * The label changes only after the write completes.
+     * The label changes only after the write completes, to the value that was written.
      */
     @OnClick(R.id.productAct_btnPlus)
     void plusButton(){
-        cartLocalDataSource.insertCart(new Cart(Common.currentProduct, Integer.valueOf(tvQty.getText().toString().trim()) + 1))
+        int currentQty = Integer.valueOf(tvQty.getText().toString().trim());
+        cartLocalDataSource.insertCart(new Cart(Common.currentProduct, currentQty + 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
@@ -82,7 +83,7 @@ public class ProductActivity extends MyActivity {
 
                     @Override
                     public void onComplete() {
-                        tvQty.setText(String.valueOf(Integer.valueOf(tvQty.getText().toString()) + 1));
+                        tvQty.setText(String.valueOf(currentQty + 1));
                     }
 
                     @Override

@@ -85,8 +85,7 @@ public class FrgAddressCart extends Fragment {
     }
 
     /**
-     * Swaps in the full list. This adapter has no itemAddress_layMain handler, so tapping an
-     * address in this view does not place an order.
+     * Swaps in the full list. Tapping an address places the order for it, as in showAddress.
      */
     @OnClick(R.id.frgAddressCart_tvSeeAll)
     void seeAll() {
@@ -102,6 +101,8 @@ public class FrgAddressCart extends Fragment {
                     base_dialog.dismiss();
                 });
                 base_dialog.show();
+            } else if (view.getId() == R.id.itemAddress_layMain) {
+                setOrder(position);
             } else if (view.getId() == R.id.itemAddress_btnEdit) {
                 // Edit here goes through EventBus to frgAddAddressManger, not through navigation
                 // to frgAddAddressCart as in showAddress.
