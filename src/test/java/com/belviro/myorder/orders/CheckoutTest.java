@@ -30,6 +30,11 @@ public class CheckoutTest extends OrdersTestBase {
     private void toAddresses(int... cart) {
         cart(cart);
         home(false);
+        checkout();
+    }
+
+    /** From any tab: the cart tab and on to the checkout addresses. */
+    private void checkout() {
         tab(2);
         click(R.id.frgCart_btSabt);
         waitFor(() -> shown(FrgAddressCart.class) && count(R.id.addressAct_rcMain) > 0);
@@ -62,9 +67,7 @@ public class CheckoutTest extends OrdersTestBase {
 
         // the fourth address shows after "see all", and a tap there orders to it
         cart(3, 2);
-        tab(2);
-        click(R.id.frgCart_btSabt);
-        waitFor(() -> shown(FrgAddressCart.class) && count(R.id.addressAct_rcMain) == 3);
+        checkout();
         click(R.id.frgAddressCart_tvSeeAll);
         click(address(3).findViewById(R.id.itemAddress_layMain));
         waitFor(() -> shown(FrgOrderHistory.class));
