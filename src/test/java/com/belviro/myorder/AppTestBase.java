@@ -15,10 +15,16 @@ import com.belviro.myorder.utils.Common;
 import com.google.gson.JsonObject;
 
 import io.paperdb.Paper;
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.SocketTimeoutException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -45,10 +51,13 @@ public abstract class AppTestBase {
 
     protected BackendStub backend;
     protected Application app;
+    /** Errors RxJava could hand to no observer, which on a device end the app. */
+    protected final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         backend = BackendStub.start(0);
         Common.BASE_URL = backend.baseUrl();
         // Android creates the manifest's content providers at process start; Robolectric does not.
@@ -60,6 +69,7 @@ public abstract class AppTestBase {
         // Runs what the test left on the main looper, among it ButterKnife's re-enabling of clicks,
         // which would otherwise be dropped with the queue and leave all later clicks ignored.
         shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
         backend.stop();
         try {
             Paper.book().destroy();
@@ -76,6 +86,19 @@ public abstract class AppTestBase {
                 f.set(null, f.getType() == int.class ? (Object) (f.getName().equals("brandSelected") ? -1 : 0) : null);
             }
         }
+    }
+
+    /** From now on each request fails as a timeout without a message does. */
+    protected static void failRequestsWithoutMessage() {
+        RxJavaPlugins.setOnObservableAssembly(o -> o.getClass().getName().startsWith("retrofit2.")
+                ? Observable.error(new SocketTimeoutException()) : o);
+    }
+
+    /** Holds the app's io work, requests among it, until the scheduler's triggerActions. */
+    protected static TestScheduler holdIo() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        return io;
     }
 
     /** Runs the main looper until the condition holds; the app's requests answer on other threads. */

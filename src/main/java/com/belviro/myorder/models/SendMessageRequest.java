@@ -21,6 +21,7 @@ public class SendMessageRequest {
      */
     public SendMessageRequest(String message, String reciverUserIdFk) {
         this.message = message;
+        this.reciverUserIdFk = reciverUserIdFk;
         type="NoFile";
         this.id=0;
     }

@@ -22,8 +22,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.paperdb.Paper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -188,9 +191,42 @@ public class MessagesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(upload.isShowing());
         assertEquals(3, backend.table("inbox").size());
+        // a send failing without a message is reported, and the dialog stays for another try
+        failRequestsWithoutMessage();
+        send(upload, "عکس");
+        waitFor(() -> "خطا در ارتباط با سرور".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(crashes.isEmpty());
+        assertTrue(upload.isShowing());
+        RxJavaPlugins.setOnObservableAssembly(null);
         send(upload, "عکس");
         waitFor(() -> Common.userMessageList.size() == 4 && Common.userMessageList.get(3).getId() != null);
         assertEquals("Image", Common.userMessageList.get(3).getType());
         assertEquals(shot.substring(shot.lastIndexOf('/') + 1), rowText(3, R.id.itemUserMessage_tvUploaded));
+    }
+
+    @Test
+    public void aPickThatIsNoFileAndARefusedUploadOfferTheRetry() throws Exception {
+        openInbox();
+        // a provider whose content can't be read
+        Uri gone = Uri.parse("content://gallery/photo.jpg");
+        shadowOf(app.getContentResolver()).registerInputStream(gone, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("gone");
+            }
+        });
+        ShadowActivity.IntentForResult pick = choose(R.id.dialogChooseFile_btnImage);
+        shadowOf(inbox).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(gone));
+        UploadDialog unreadable = (UploadDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, unreadable.findViewById(R.id.uploadDialog_btnRetry).getVisibility());
+        assertEquals("خطا در بارگذاری", ShadowToast.getTextOfLatestToast());
+        click(unreadable.findViewById(R.id.uploadDialog_btnCancel));
+
+        UploadDialog empty = attach(R.id.dialogChooseFile_btnFile, "*/*", "empty.pdf", new byte[0]);
+        View retry = empty.findViewById(R.id.uploadDialog_btnRetry);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals("فایل خالی است.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, empty.findViewById(R.id.uploadDialog_tvProgress).getVisibility());
+        assertTrue(backend.files.isEmpty());
     }
 }

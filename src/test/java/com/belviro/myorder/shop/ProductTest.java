@@ -9,11 +9,16 @@ import com.belviro.myorder.ui.activity.HomeActivity;
 import com.belviro.myorder.ui.activity.ProductActivity;
 
 import org.junit.Test;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import ss.com.bannerslider.Slider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +57,21 @@ public class ProductTest extends ShopTestBase {
             assertEquals(label, label.equals("0") ? "0" : String.valueOf(cartTable().get(0).getQty()));
         }
         assertTrue(cartTable().isEmpty());
+    }
+
+    @Test
+    public void aLoadDroppedWhileAwayIsMadeAgainOnReturn() {
+        HomeActivity home = home();
+        tap(barItem(home, 1));
+        click(list(home, R.id.frgGlobal_rcProducts), 0, R.id.itemLinearProduct_tvMain);
+        TestScheduler io = holdIo();
+        ActivityController<ProductActivity> screen = track(Robolectric.buildActivity(ProductActivity.class,
+                shadowOf(app).getNextStartedActivity())).setup();
+        screen.pause().stop();
+        io.triggerActions();
+        screen.restart().resume();
+        io.triggerActions();
+        waitFor(() -> text(screen.get().getWindow().getDecorView(), R.id.productAct_tvMain).equals("Ava Shampoo 400ml"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

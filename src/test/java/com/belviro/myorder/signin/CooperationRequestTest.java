@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.belviro.myorder.signin.LoginTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class CooperationRequestTest extends AppTestBase {
 
@@ -44,6 +46,13 @@ public class CooperationRequestTest extends AppTestBase {
             click(form, R.id.cooperationAct_btnSabt);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
+        // a request failing without a message is reported, and the form stays
+        failRequestsWithoutMessage();
+        fill(form, "09120000000", "shop@example.com", "text");
+        click(form, R.id.cooperationAct_btnSabt);
+        waitFor(() -> "خطا در ارتباط با سرور".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(crashes.isEmpty());
+        assertFalse(form.isFinishing());
     }
 
     private static void fill(CooperationRequestActivity form, String mobile, String email, String body) {

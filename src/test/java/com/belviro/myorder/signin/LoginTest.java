@@ -15,11 +15,15 @@ import com.belviro.myorder.ui.activity.LoginActivity;
 import com.belviro.myorder.ui.activity.MobileVerificationActivity;
 import com.belviro.myorder.utils.Common;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.Calendar;
 import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -69,9 +73,27 @@ public class LoginTest extends AppTestBase {
         login(login, "9129999999");
         waitFor(() -> "عضویتی برای شما یافت نشد.".equals(ShadowToast.getTextOfLatestToast()));
 
+        failRequestsWithoutMessage();
+        login(login, "9121234567");
+        waitFor(() -> "خطا در ارتباط با سرور".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(crashes.isEmpty());
+        RxJavaPlugins.setOnObservableAssembly(null);
+
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         login(login, "9121234567");
         assertEquals("دسترسی به اینترنت برقرار نیست.", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastCode(SARA));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAnswerAfterTheScreenClosedOpensNothing() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        TestScheduler io = holdIo();
+        login(screen.get(), "9121234567");
+        screen.pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(backend.lastCode(SARA));
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -76,6 +76,13 @@ public class SplashTest extends AppTestBase {
         assertEquals(View.GONE, retry.getVisibility());
         waitFor(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(6, loadAttempts());
+
+        // a failure without a message is reported the same way
+        failRequestsWithoutMessage();
+        ShadowToast.reset();
+        retry.performClick();
+        waitFor(() -> "خطا در ارتباط با سرور".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(crashes.isEmpty());
     }
 
     @Test

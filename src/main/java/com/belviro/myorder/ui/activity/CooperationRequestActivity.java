@@ -58,6 +58,7 @@ public class CooperationRequestActivity extends MyActivity {
         String body = etBody.getText().toString().trim();
         // Nothing is sent unless all three fields pass isValid, which shows its own error toast.
         if (isValid(mobile,email,body)) {
+            myProgress_dialog.show();
             // The call runs on the io scheduler, but callbacks touch the dialog and show toasts,
             // so they are observed on the main thread. Adding it to compositeDisposable lets
             // onStop cancel it.
@@ -69,12 +70,14 @@ public class CooperationRequestActivity extends MyActivity {
                         if (response.isSuccess()){
                             Toasty.success(this, response.getMessage()).show();
                             finish();
+                        } else {
+                            Toasty.error(this, response.getMessage()).show();
                         }
                     }, error -> {
                         myProgress_dialog.dismiss();
                         // A message containing "400" gets an extra input-error toast, and
-                        // Common.apiError still runs for every error.
-                        if (error.getMessage().contains("400")) {
+                        // Common.apiError still runs for every error, with or without a message.
+                        if (String.valueOf(error.getMessage()).contains("400")) {
                             Toasty.error(this, "خطا در ورود اطالاعات توسط کاربر").show();
                         }
                         Common.apiError(myProgress_dialog, this, "Send Requestr", error);
@@ -122,8 +125,10 @@ public class CooperationRequestActivity extends MyActivity {
     @Override
     protected void onStop() {
         // Clearing disposes any pending request, so its response is dropped and the screen is not
-        // finished by it. The status bar colour is then restored.
+        // finished by it; its progress dialog closes with it. The status bar colour is then
+        // restored.
         compositeDisposable.clear();
+        myProgress_dialog.dismiss();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimarySuperDark));

@@ -106,8 +106,8 @@ public class LoginActivity extends MyActivity {
                 }, error -> {
                     myProgress_dialog.dismiss();
                     // A "400" message gets the not-a-member toast instead of going to
-                    // Common.apiError.
-                    if (Objects.requireNonNull(error.getMessage()).contains("400")){
+                    // Common.apiError, which also takes errors without a message.
+                    if (String.valueOf(error.getMessage()).contains("400")){
                         Toasty.normal(this,"عضویتی برای شما یافت نشد.").show();
                     }else {
                         Common.apiError(myProgress_dialog,this,"SEND SMS",error);
@@ -153,6 +153,13 @@ public class LoginActivity extends MyActivity {
         super.onResume();
         // Playback is restarted on every resume, not only in onCreate.
         playVideo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A request still in flight ends with the screen, so its answer opens nothing.
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     private void initDates() {

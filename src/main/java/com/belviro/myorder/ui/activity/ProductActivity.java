@@ -220,9 +220,15 @@ public class ProductActivity extends MyActivity {
 
     @Override
     protected void onStop() {
-        // clear() disposes pending API calls and cart writes but leaves the container usable for
-        // later add() calls.
+        // clear() disposes pending API calls, cart writes and the cart row's stream but leaves the
+        // container usable for later add() calls; onRestart starts the load again.
         compositeDisposable.clear();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getProduct();
     }
 }

@@ -40,6 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,10 +54,13 @@ public class SearchActivity extends MyActivity {
     private MyProgress_Dialog myProgress_dialog;
     private CartLocalDataSource cartLocalDataSOurce;
     /**
-     * Rows of the local cart table, filled by getCarts. showProducts and the quantity callbacks
-     * match against it by product id and change it in place.
+     * Rows of the local cart table, filled by getCarts and empty until its first emission.
+     * showProducts and the quantity callbacks match against it by product id and change it in
+     * place.
      */
-    List<Cart> cartList;
+    List<Cart> cartList = new ArrayList<>();
+    /** The pending search, replaced by the next one. */
+    private Disposable searchRequest;
     @BindView(R.id.searchAct_etSearch)
     EditText etSearch;
     @BindView(R.id.searchAct_imgMessage)
@@ -112,7 +116,7 @@ public class SearchActivity extends MyActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Searches only from three characters up. Each change past that starts its own
-                // request.
+                // request, which replaces the one still pending.
                 if (charSequence.length () > 2)
                     searchProduct (charSequence.toString ());
             }
@@ -141,7 +145,9 @@ public class SearchActivity extends MyActivity {
         //Hide RecyclerView
         recyclerView.setVisibility (View.GONE);
 
-        compositeDisposable.add (
+        // A newer text drops the request still pending for an older one.
+        if (searchRequest != null) compositeDisposable.remove (searchRequest);
+        compositeDisposable.add (searchRequest =
                 myApi.searchProduct (productName, Common.getToken ())
                         .subscribeOn (Schedulers.io ())
                         .observeOn (AndroidSchedulers.mainThread ())
@@ -364,6 +370,13 @@ public class SearchActivity extends MyActivity {
 
                         })
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The cart table stream and any pending request end with the screen.
+        compositeDisposable.clear ();
+        super.onDestroy ();
     }
 
 }

@@ -26,8 +26,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Objects;
-
 /**
  * Entry screen. Without a token it goes to login after a delay. Otherwise it loads the user and
  * checks that they have at least one brand.
@@ -115,10 +113,10 @@ public class SplashActivity extends MyActivity {
                                     } else {
                                         btnRetry.setVisibility (View.VISIBLE);
 
-                                        // requireNonNull throws if the error has no message. A
-                                        // message containing 401 clears Paper storage and opens
-                                        // login.
-                                        if (Objects.requireNonNull (throwable.getMessage ()).contains ("401")) {
+                                        // A message containing 401 clears Paper storage and opens
+                                        // login; any other error, with or without a message, goes
+                                        // to Common.apiError.
+                                        if (String.valueOf (throwable.getMessage ()).contains ("401")) {
                                             Paper.book ().destroy ();
                                             startActivity (new Intent(SplashActivity.this,LoginActivity.class));
                                         } else {
@@ -148,5 +146,12 @@ public class SplashActivity extends MyActivity {
             // Also finishes the activities beneath this one in the task, leaving Home alone.
             finishAffinity ();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A load still in flight, and the retries it would start, end with the screen.
+        compositeDisposable.clear ();
+        super.onDestroy ();
     }
 }

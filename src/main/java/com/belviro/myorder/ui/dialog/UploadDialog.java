@@ -32,7 +32,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.MultipartBody;
 
@@ -138,7 +137,8 @@ public class UploadDialog extends MyDialog implements UpdateCallBack {
 
                                 },
                                 error -> {
-                                    Toasty.normal(getContext(), Objects.requireNonNull(error.getMessage())).show();
+                                    if (error.getMessage() != null)
+                                        Toasty.normal(getContext(), error.getMessage()).show();
                                     Common.apiError(myProgress_dialog, getContext(), "Send Message", error);
                                 }));
             } else {
@@ -183,22 +183,32 @@ else{
         Log.i("URL CHECKER", "uploadFile:uri Path " + uri.getPath());
         Log.i("URL CHECKER", "uploadFile:uri string " + uri.toString());
         File file = FileUtils.getFile(getContext(), uri.normalizeScheme());
+        if (file == null) {
+            // The uri could not be resolved to a file: this try fails as a failed upload does.
+            btnRetry.setVisibility(View.VISIBLE);
+            Toasty.normal(getContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc").show();
+            tvProgress.setVisibility(View.GONE);
+            return;
+        }
 
         // Reports upload progress back to this dialog through onUpdate.
         ProgressRequestBody progressRequestBody = new ProgressRequestBody(file, this);
-        // Throws NullPointerException when the uri cannot be resolved to a file.
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", Objects.requireNonNull(file).getName(), progressRequestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), progressRequestBody);
         compositeDisposable.add(myApi.uploadFile(Common.getToken(), part)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
                     // Only a successful response allows sending and stores the URL that the
-                    // message carries.
+                    // message carries; a refused one offers the retry with the server's message.
                     if (response.isSuccess()) {
                         tvProgress.setVisibility(View.GONE);
                         img.setAlpha(1.0f);
                         isUploaded = true;
                         fileUrlUploaded = response.getUrlUploaded();
+                    } else {
+                        btnRetry.setVisibility(View.VISIBLE);
+                        Toasty.normal(getContext(), response.getMessage()).show();
+                        tvProgress.setVisibility(View.GONE);
                     }
                 }, error -> {
                     btnRetry.setVisibility(View.VISIBLE);
