@@ -14,6 +14,8 @@ import com.belviro.myorder.models.CreateBasketRequest;
 import com.belviro.myorder.ui.activity.MessageActivity;
 import com.belviro.myorder.ui.activity.OrderRateActivity;
 import com.belviro.myorder.ui.activity.SearchActivity;
+import com.belviro.myorder.ui.adapters.OrderDetail_Adapter;
+import com.belviro.myorder.ui.adapters.Order_Adapter;
 import com.belviro.myorder.ui.fragments.FrgOrderDetail;
 import com.belviro.myorder.ui.fragments.FrgSearch;
 import com.belviro.myorder.ui.fragments.FrgOrderHistory;
@@ -92,7 +94,7 @@ public class OrdersTest extends OrdersTestBase {
         assertEquals("سفارش شماره: 100004", text(order(0), R.id.itemOrder_tvOrderNumber));
         assertEquals("ثبت شده", text(order(0), R.id.itemOrder_btnSetOrder));
         assertEquals("03/03/09", text(order(3), R.id.itemOrder_tvDate));
-        assertEquals(new SimpleDateFormat("kk:mm").format(new Date(1717000000000L)), text(order(3), R.id.itemOrder_tvTime));
+        assertEquals(new SimpleDateFormat("HH:mm").format(new Date(1717000000000L)), text(order(3), R.id.itemOrder_tvTime));
 
         // the order action at status 3 accepts the order after a yes
         click(order(3).findViewById(R.id.itemOrder_btnSetOrder));
@@ -131,6 +133,14 @@ public class OrdersTest extends OrdersTestBase {
         }
         assertEquals("تحویل شده", text(order(0), R.id.itemOrder_btnSetOrder));
         assertEquals("تحویل به انبار، 1403/03/10", text(order(3), R.id.itemOrder_btnSetOrder));
+        // one row holder reused from a delivered order for the cancelled one, then for the one at 3
+        RecyclerView rc = screen.findViewById(R.id.frgOrderHistory_rcOrders);
+        Order_Adapter adapter = (Order_Adapter) rc.getAdapter();
+        Order_Adapter.ViewHolder holder = adapter.createViewHolder(rc, 0);
+        for (int i : new int[]{0, 1, 4}) {
+            adapter.bindViewHolder(holder, i);
+            assertEquals("reused for row " + i, lit[i], lit(holder.itemView));
+        }
 
         click(order(3).findViewById(R.id.itemOrder_btnSetRate));
         openNext(OrderRateActivity.class);
@@ -189,6 +199,7 @@ public class OrdersTest extends OrdersTestBase {
     @Test
     public void detailRules() {
         basket(1).addProperty("basketStatus", 2);
+        basket(1).getAsJsonArray("basketInfoes").get(1).getAsJsonObject().remove("currentDiscount");
         for (Iterator<JsonElement> it = backend.table("basketLogs").iterator(); it.hasNext(); )
             if (it.next().getAsJsonObject().get("_basketId").getAsInt() == 3) it.remove();
         home(false);
@@ -200,6 +211,14 @@ public class OrdersTest extends OrdersTestBase {
         assertEquals("توافقی", text(row(R.id.orderDetailAct_rcDetail, 1), R.id.itemOrderDetail_tvPos6));
         assertEquals("153,000", text(row(R.id.orderDetailAct_rcDetail, 0), R.id.itemOrderDetail_tvPos6));
         assertButtons(true, false, false);
+        // a row holder reused from the discounted line for the one without a discount shows none
+        RecyclerView rc = screen.findViewById(R.id.orderDetailAct_rcDetail);
+        OrderDetail_Adapter adapter = (OrderDetail_Adapter) rc.getAdapter();
+        OrderDetail_Adapter.ViewHolder holder = adapter.createViewHolder(rc, 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("10", text(holder.itemView, R.id.itemOrderDetail_tvPos5));
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.itemOrderDetail_tvPos5));
 
         // the last item can't be deleted; a discount code has its line; no logs, the empty animation
         back(3);

@@ -2,6 +2,7 @@ package com.belviro.myorder.shop;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,9 +35,24 @@ public class HomeTabTest extends ShopTestBase {
         assertEquals(5, newest.getAdapter().getItemCount());
         assertEquals("  Nilo Black Tea 450g", text(row(newest, 0), R.id.itemProductNewest_tvProductName));
         assertEquals("  Nilo Green Tea 100g", text(row(best, 0), R.id.itemProduct_tvProductName));
+        // newest: product 5, plain, then 4, a discounted offer; best sellers: 4 first, 5 last
+        reusedRowGetsTheOfferColours(newest, 0, 1, R.id.itemProductNewest_tvDis, R.id.itemProductNewest_tvSpc1);
+        reusedRowGetsTheOfferColours(best, 4, 0, R.id.itemProduct_tvDis, R.id.itemProduct_tvSpc1);
         click(newest, 1, R.id.itemProductNewest_tvProductName);
         assertEquals(4, Common.currentProduct.getId());
         assertEquals(ProductActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** One row holder bound to a plain product, then to a discounted offer: the offer's texts are not grey. */
+    @SuppressWarnings("unchecked")
+    private static void reusedRowGetsTheOfferColours(RecyclerView rc, int plain, int offer, int discount, int special) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rc.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rc, 0);
+        adapter.bindViewHolder(holder, plain);
+        adapter.bindViewHolder(holder, offer);
+        int normal = rc.getResources().getColor(R.color.textColor);
+        assertEquals(normal, ((TextView) holder.itemView.findViewById(discount)).getCurrentTextColor());
+        assertEquals(normal, ((TextView) holder.itemView.findViewById(special)).getCurrentTextColor());
     }
 
     /** Unread count drawn on the message icon: home and cart hide the icon at 0, search keeps it. */

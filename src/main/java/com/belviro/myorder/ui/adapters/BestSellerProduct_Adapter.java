@@ -48,11 +48,15 @@ public class BestSellerProduct_Adapter extends RecyclerView.Adapter<BestSellerPr
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Product p = products.get(position);
-        // A discount of 0 counts as none and shows "0%".
+        // A discount of 0 counts as none and shows "0%". A recycled holder may still carry
+        // withoutDiscount's light colours, so a discount gets the layout's text colour back.
         if (p.getDiscount().intValue() == 0)
             withoutDiscount(holder);
-        else
+        else {
             holder.tvDiscount.setText(new StringBuilder(p.getDiscount().toString()).append("%"));
+            holder.tvDiscount.setTextColor(context.getResources().getColor(R.color.textColor));
+            holder.tvOf.setTextColor(context.getResources().getColor(R.color.textColor));
+        }
 
         Picasso.get().load(p.getImageURL()).into(holder.imgProduct);
 
@@ -76,9 +80,15 @@ public class BestSellerProduct_Adapter extends RecyclerView.Adapter<BestSellerPr
                     .navigate(R.id.frgProduct);
         });
 
-        // Products that are not offers get the gray look on the bkgSpc badge and its three texts.
+        // Products that are not offers get the gray look on the bkgSpc badge and its three texts;
+        // offers get the layout's text colour back on a recycled holder.
         if (!p.isOffer())
             notIsOffer(holder);
+        else {
+            holder.tvSpc1.setTextColor(context.getResources().getColor(R.color.textColor));
+            holder.tvSpc2.setTextColor(context.getResources().getColor(R.color.textColor));
+            holder.tvSpc3.setTextColor(context.getResources().getColor(R.color.textColor));
+        }
 
         Log.i("PRODUCT", "onBindViewHolder: pro name= " + p.getTitle() + " isOffer " + p.isOffer());
     }

@@ -62,9 +62,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull CartAdapter.ViewHolder holder, final int position) {
         Cart cart = carts.get(position);
 
+        // A recycled row may carry withoutDiscount's grey badge, so a discount gets the layout's back.
         if (cart.getDiscount() == 0) withoutDiscount(holder);
-        else
+        else {
             holder.tvDiscount.setText(new StringBuilder(String.valueOf(cart.getDiscount())).append("%"));
+            holder.bkgDis.setBackground(context.getResources().getDrawable(R.drawable.bkg_str_half_curve_gray));
+        }
 
         holder.tvMain.setText(new StringBuilder("  ").append(cart.getTitle()));
 
@@ -99,8 +102,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         holder.btnPlus.setOnClickListener(view -> cartClickHolder.onCartClicked(position, cart,
                 Integer.valueOf(holder.tvQty.getText().toString().trim()) + 1));
 
-        // Carts that are not offers get the gray badge and the normal text color.
+        // Carts that are not offers get the gray badge and the normal text color; offers get the
+        // layout's badge back on a recycled row.
         if (!cart.isOffer()) isBestSeller(holder);
+        else holder.bkgSpc.setBackground(context.getResources().getDrawable(R.drawable.bkg_str_half_curve_gray));
     }
 
     private void isBestSeller(@NonNull CartAdapter.ViewHolder holder) {

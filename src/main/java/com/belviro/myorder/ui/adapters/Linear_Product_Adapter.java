@@ -60,8 +60,8 @@ public class Linear_Product_Adapter extends RecyclerView.Adapter<Linear_Product_
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Each row's views are recycled. Every view set here gets a value on each bind, except the
-        // badge colors, which are set only for non-offers.
+        // Each row's views are recycled. Every view set here gets a value on each bind, the badge
+        // colors too: grey for non-offers, the layout's for offers.
         Product product = products.get(position);
         // A discount of 0 counts as no discount.
         if (product.getDiscount().intValue() == 0) {
@@ -125,6 +125,11 @@ public class Linear_Product_Adapter extends RecyclerView.Adapter<Linear_Product_
 
         if (!product.isOffer())
             isBestSeller(holder);
+        else {
+            holder.tvSpc1.setTextColor(context.getResources().getColor(R.color.textColor));
+            holder.tvSpc2.setTextColor(context.getResources().getColor(R.color.textColor));
+            holder.tvSpc3.setTextColor(context.getResources().getColor(R.color.textColor));
+        }
     }
 
     /**

@@ -86,6 +86,8 @@ public class Message_Adapter extends RecyclerView.Adapter {
                 tempHolder.tvUpload.setText(pathLink.length > 0 ? pathLink[pathLink.length - 1] : " ");
             } else if (userMessage.getType().equals("File")) {
                 tempHolder.tvUpload.setText(pathLink.length > 0 ? pathLink[pathLink.length - 1] : " ");
+                // An image load started for a recycled row must not land over the file icon.
+                Glide.with(context).clear(tempHolder.imgUserUploaded);
                 tempHolder.imgUserUploaded.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_file));
             } else {
                 tempHolder.layUpload.setVisibility(View.GONE);
@@ -125,6 +127,7 @@ public class Message_Adapter extends RecyclerView.Adapter {
                 Glide.with(context).load(userMessage.getFileUrl()).into(tempHolder.imgSysetemUploaded);
             } else if (userMessage.getType().equals("File")) {
                 tempHolder.tvUploaded.setText(pathLink.length > 0 ? pathLink[pathLink.length - 1] : " ");
+                Glide.with(context).clear(tempHolder.imgSysetemUploaded);
                 tempHolder.imgSysetemUploaded.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_file));
             } else {
                 tempHolder.layUploaded.setVisibility(View.GONE);

@@ -58,10 +58,12 @@ public class NewestProduct_Adapter extends RecyclerView.Adapter<NewestProduct_Ad
         if (product.getDiscount() == 0){
             // getDiscount() is unboxed in the comparison, so it must not be null. A zero discount
             // greys the badge and shows "0%". Any other value gets a percent sign, so 15 shows as
-            // "15%".
+            // "15%", and the layout's text colour back in case the row was recycled from a grey one.
             withoutDiscount(holder);
         } else {
             holder.tvDiscount.setText(new StringBuilder(product.getDiscount().toString()).append("%"));
+            holder.tvDiscount.setTextColor(context.getResources().getColor(R.color.textColor));
+            holder.tvOf.setTextColor(context.getResources().getColor(R.color.textColor));
         }
 
         Picasso.get().load(product.getImageURL()).into(holder.imgProduct);
@@ -83,9 +85,14 @@ public class NewestProduct_Adapter extends RecyclerView.Adapter<NewestProduct_Ad
             Navigation.findNavController((Activity) this.context, R.id.nav_host_fragment).navigate(R.id.frgProduct);
         });
 
-        // Only items that are not offers are recoloured grey. Offer items keep the colours from
-        // the layout.
+        // Only items that are not offers are recoloured grey. Offer items get the colours from
+        // the layout back, since a recycled row may have been grey.
         if (!product.isOffer()) notIsOffer(holder);
+        else {
+            holder.tvSpc1.setTextColor(context.getResources().getColor(R.color.textColor));
+            holder.tvSpc2.setTextColor(context.getResources().getColor(R.color.textColor));
+            holder.tvSpc3.setTextColor(context.getResources().getColor(R.color.textColor));
+        }
     }
 
     //region UI

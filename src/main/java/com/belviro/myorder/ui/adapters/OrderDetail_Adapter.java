@@ -89,9 +89,11 @@ public class OrderDetail_Adapter  extends RecyclerView.Adapter<OrderDetail_Adapt
             holder.textViews.get(3).setText(Common.doubleToStringNoDecimal(orderDetailItem.getOriginalPrice().intValue()));
         }
 
-        // pos 5
+        // pos 5, left empty for a line without a discount, also on a recycled row
         if (orderDetailItem.getCurrentDiscount() != null)
             holder.textViews.get(4).setText(String.valueOf(orderDetailItem.getCurrentDiscount()));
+        else
+            holder.textViews.get(4).setText("");
 
         // pos 6
         if (Common.currentOrderDetail.getBasketStatus() >= 3){

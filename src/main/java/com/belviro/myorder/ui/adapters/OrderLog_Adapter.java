@@ -47,9 +47,9 @@ public class OrderLog_Adapter extends RecyclerView.Adapter<OrderLog_Adapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         OrderLog orderLog = orderLogs.get(position);
 
-        // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 and 02:05 both show "02:05". The
-        // default time zone applies.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm");
+        // "HH" is a 24-hour clock, so 14:05 shows "14:05" and 02:05 "02:05". The default time zone
+        // applies.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         // getCreated() is in seconds. Multiplying by 1000L gives milliseconds in long arithmetic,
         // so 1700000000 becomes 1700000000000 without int overflow.
         holder.tvTime.setText(simpleDateFormat.format(new Date(orderLog.getCreated().intValue() * 1000L)));

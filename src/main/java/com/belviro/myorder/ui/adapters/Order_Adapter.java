@@ -79,8 +79,8 @@ public class Order_Adapter extends RecyclerView.Adapter<Order_Adapter.ViewHolder
     public Order_Adapter(Context context, List<Order> orderList) {
         this.context = context;
         this.orders = orderList;
-        // Pattern "kk" gives hours 1–24, so a time just after midnight shows as 24:05, not 00:05.
-        simpleDateFormat = new SimpleDateFormat("kk:mm");
+        // Pattern "HH" gives hours 0–23, so a time just after midnight shows as 00:05.
+        simpleDateFormat = new SimpleDateFormat("HH:mm");
     }
 
     public List<Order> getOrders() {
@@ -121,9 +121,14 @@ public class Order_Adapter extends RecyclerView.Adapter<Order_Adapter.ViewHolder
         holder.btnSetRate.setEnabled(currentOrder.getBasketStatus() == 7 && !currentOrder.isRate);
         holder.btnSetRate.setTextColor(currentOrder.getBasketStatus() == 7 && !currentOrder.isRate ? context.getResources().getColor(R.color.colorPrimarySuperDark) : Color.parseColor("#bfbfbf"));
 
-        // Status 8 leaves the strip untouched. Otherwise steps 1..status get the dark background
+        // Every step first gets the layout's grey look, since a recycled row may show another
+        // order's steps. Status 8 leaves it so. Otherwise steps 1..status get the dark background
         // and "img_statusN_colored"; status 3, for example, colours the first three images.
         // getIdentifier returns 0 when no such drawable exists.
+        Stream.of(holder.imageViews).forEach(value -> {
+            value.setBackground(context.getResources().getDrawable(R.drawable.bkg_str_half_curve_gray));
+            value.setImageDrawable(null);
+        });
         if (currentOrder.getBasketStatus() != 8) {
             Stream.of(holder.imageViews).forEachIndexed((index, value) -> {
                 if (index + 1 <= currentOrder.getBasketStatus()) {

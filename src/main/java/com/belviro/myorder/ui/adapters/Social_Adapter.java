@@ -1,5 +1,6 @@
 package com.belviro.myorder.ui.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +18,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.belviro.myorder.R;
 import com.belviro.myorder.models.Social;
+
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 
@@ -58,11 +61,15 @@ public class Social_Adapter extends RecyclerView.Adapter<Social_Adapter.ViewHold
                 .load(currentSocial.getLogo())
                 .into(holder.imageView);
         // The lambda captures currentSocial, so the tap opens the link of the item bound at that
-        // time. startActivity throws ActivityNotFoundException when nothing can view the URI.
+        // time. When nothing can view the URI, a toast says so.
         holder.imageView.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(currentSocial.getUrl()));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toasty.error(context, "برنامه ای برای باز کردن این پیوند یافت نشد.").show();
+            }
         });
     }
 
