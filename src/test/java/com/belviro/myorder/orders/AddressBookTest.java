@@ -53,17 +53,22 @@ public class AddressBookTest extends OrdersTestBase {
 
         click(address(1).findViewById(R.id.itemAddress_btnEdit));
         assertTrue(shown(FrgAddAddressManager.class));
+        // a visit to the inbox keeps the form editing
+        throughTheInbox(R.id.addressManager_layMessage);
         assertEquals("09121112233", text(R.id.frgAddAddressManager_etPhone));
         type(R.id.frgAddAddressManager_etPhone, "09121112244");
         click(R.id.frgAddAddressManager_btnSabt);
         waitFor(() -> shown(FrgAddressManager.class) && count(R.id.frgAddressManger_rcMain) == 3);
         assertEquals("09121112244", row("addresses", 2).get("cellphone").getAsString());
+        assertEquals(5, backend.table("addresses").size());
 
         click(address(1).findViewById(R.id.itemAddress_btnDelete));
         answer(true);
         waitFor(() -> count(R.id.frgAddressManger_rcMain) == 2);
         assertNull(row("addresses", 2));
         assertEquals("فروشگاه :", text(address(1), R.id.itemAddress_tvTitle));
+        // four are left, so "see all" still leads to those not shown
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.frgAddressManger_tvSeeAll).getVisibility());
     }
 
     @Test

@@ -165,9 +165,17 @@ public class CheckoutTest extends OrdersTestBase {
         assertTrue(shown(FrgAddAddressCart.class));
         assertEquals("سارا احمدی", text(R.id.frgAddAddressCart_etName));
         type(R.id.frgAddAddressCart_etName, "سارا");
+        // a visit to the inbox keeps the form editing
+        throughTheInbox(R.id.frgAddAddressCart_layMessage);
         click(R.id.frgAddAddressCart_btnSabt);
         waitFor(() -> shown(FrgAddressCart.class) && count(R.id.addressAct_rcMain) == 3);
         assertEquals("سارا", row("addresses", 1).get("reciverName").getAsString());
         assertEquals(5, backend.table("addresses").size());
+
+        // a delete from the first three of five leaves "see all" for the rest
+        click(address(0).findViewById(R.id.itemAddress_btnDelete));
+        answer(true);
+        waitFor(() -> count(R.id.addressAct_rcMain) == 2);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.frgAddressCart_tvSeeAll).getVisibility());
     }
 }

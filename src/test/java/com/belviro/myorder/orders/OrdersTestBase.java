@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,13 +36,21 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class OrdersTestBase extends AppTestBase {
 
     protected Activity screen;
+    protected ActivityController<HomeActivity> homeController;
     /** Signs Sara in and opens home as the splash does; without the rate prompt unless asked. */
     protected HomeActivity home(boolean ratePrompt) {
         Intent start = signIn(SARA);
         if (!ratePrompt) noRatePrompt();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, start).setup();
+        HomeActivity home = homeController.get();
         screen = home;
         return home;
+    }
+
+    /** The inbox opened from home's current page and closed again: home stops and comes back. */
+    protected void throughTheInbox(int messageButton) {
+        click(messageButton);
+        homeController.pause().stop().restart().resume();
     }
 
     protected boolean shown(Class<?> screenClass) {

@@ -9,11 +9,17 @@ import com.belviro.myorder.R;
 import com.belviro.myorder.ui.activity.HomeActivity;
 import com.belviro.myorder.ui.activity.SearchActivity;
 
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SearchTest extends ShopTestBase {
@@ -28,6 +34,9 @@ public class SearchTest extends ShopTestBase {
         search.setText("av");
         settle();
         assertEquals(0, home.<RecyclerView>findViewById(R.id.searchAct_rcMain).getChildCount());
+        search.setText("zzz");
+        waitFor(() -> text(home.getWindow().getDecorView(), R.id.searchAct_tvNone).length() > 0);
+        assertEquals(View.GONE, home.findViewById(R.id.searchAct_imgProgress).getVisibility());
         search.setText("ava");
         RecyclerView results = list(home, R.id.searchAct_rcMain);
         assertEquals(3, results.getAdapter().getItemCount());
@@ -70,5 +79,44 @@ public class SearchTest extends ShopTestBase {
         assertEquals("محصولی یافت نشد.", text(screen.getWindow().getDecorView(), R.id.searchAct_tvNone));
         assertTrue(screen.findViewById(R.id.searchAct_progress).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.searchAct_rcMain).getVisibility());
+
+        // an answer after the screen closed changes nothing on it
+        ActivityController<SearchActivity> closed = Robolectric.buildActivity(SearchActivity.class).setup();
+        settle();
+        TestScheduler io = holdIo();
+        closed.get().<EditText>findViewById(R.id.searchAct_etSearch).setText("ava");
+        closed.pause().stop().destroy();
+        io.triggerActions();
+        settle();
+        assertNull(closed.get().<RecyclerView>findViewById(R.id.searchAct_rcMain).getAdapter());
+    }
+
+    @Test
+    public void resultsBeforeTheCartTableIsReadAreShownAndNoneAfterThePageIsLeft() throws Exception {
+        HomeActivity home = home();
+        // the worker that reads the cart table waits; the requests are held until let go
+        CountDownLatch gate = new CountDownLatch(1);
+        worker.execute(() -> {
+            try {
+                gate.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        TestScheduler io = holdIo();
+        tap(home.findViewById(R.id.frgHome_imgSearch));
+        EditText search = home.findViewById(R.id.searchAct_etSearch);
+        search.setText("ava");
+        io.triggerActions();
+        RecyclerView results = list(home, R.id.searchAct_rcMain);
+        assertEquals(3, results.getAdapter().getItemCount());
+        gate.countDown();
+
+        search.setText("nilo");
+        tap(barItem(home, 0));
+        io.triggerActions();
+        settle();
+        assertEquals(3, results.getAdapter().getItemCount());
+        assertTrue(crashes.isEmpty());
     }
 }

@@ -82,7 +82,7 @@ abstract class ShopTestBase extends AppTestBase {
         return controller;
     }
 
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    protected final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     /**
      * One worker thread for the app's io work and Room's, so that a cart write's own completion

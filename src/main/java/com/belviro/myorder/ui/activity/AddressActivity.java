@@ -142,8 +142,10 @@ private Address_Adapter address_adapter;
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     myProgress_dialog.dismiss();
-                    // The server message is shown whether or not the delete succeeded.
-                    Toasty.success(this, response.getMessage()).show();
+                    // The server message is shown whether or not the delete succeeded, as an error
+                    // when it did not.
+                    (response.isSuccess() ? Toasty.success(this, response.getMessage())
+                            : Toasty.error(this, response.getMessage())).show();
                     if (response.isSuccess()) {
                         // The row is removed locally only after the server reports success, so the
                         // list matches without a reload.

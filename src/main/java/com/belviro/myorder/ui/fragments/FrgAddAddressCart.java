@@ -197,11 +197,16 @@ public class FrgAddAddressCart extends Fragment {
 
     @Override
     public void onStop() {
-        // Clearing the shared address on stop means the next opening starts as an add form unless
-        // the caller sets the address again.
-        Common.currentAddress = null;
         compositeDisposable.clear();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Clearing the shared address once the form is left, not when another screen covers it,
+        // means the next opening starts as an add form unless the caller sets the address again.
+        Common.currentAddress = null;
+        super.onDestroyView();
     }
 
     @Override

@@ -193,8 +193,8 @@ public class FrgAddAddressManager extends Fragment {
     public void onResume() {
         super.onResume();
         getMessageCount();
-        // Refills the fields on every resume from Common.currentAddress, replacing any typed text.
-        // After onStop this is skipped, because onStop nulls the address.
+        // Refills the fields on every resume from Common.currentAddress, replacing any typed text,
+        // also on return from another screen such as the inbox.
         if (Common.currentAddress != null) {
             fillFields();
         }
@@ -212,10 +212,15 @@ public class FrgAddAddressManager extends Fragment {
         // clear() rather than dispose() keeps the container usable for requests added on the next
         // onResume.
         compositeDisposable.clear();
-        // Ends edit mode. The next visit is an add unless the caller sets Common.currentAddress
-        // again.
-        Common.currentAddress = null;
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Ends edit mode once the form is left, not when another screen covers it. The next visit
+        // is an add unless the caller sets Common.currentAddress again.
+        Common.currentAddress = null;
+        super.onDestroyView();
     }
 
 

@@ -330,12 +330,15 @@ public class FrgAddressCart extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(simpleResponse -> {
                     myProgress_dialog.dismiss();
-                    Toasty.success(getContext(), simpleResponse.getMessage()).show();
+                    (simpleResponse.isSuccess() ? Toasty.success(getContext(), simpleResponse.getMessage())
+                            : Toasty.error(getContext(), simpleResponse.getMessage())).show();
                     if (simpleResponse.isSuccess()) {
-                        // Shifts later positions down by one. notifyDataSetChanged below rebinds
-                        // every row, so handlers see the new indices.
+                        // Shifts later positions down by one, in addressList too when the three
+                        // rows are its subList. notifyDataSetChanged below rebinds every row, so
+                        // handlers see the new indices. "See all" stays while more than three
+                        // are left.
                         Common.currentAddressList.remove(item);
-                        if (Common.currentAddressList.size() <= 4) {
+                        if (addressList.size() <= 3) {
                             tvSeeAll.setVisibility(View.INVISIBLE);
                         }
                         address_adapter.notifyDataSetChanged();

@@ -193,12 +193,14 @@ public class FrgAddressManager extends Fragment {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
-                            Toasty.success(getContext(), response.getMessage()).show();
+                            (response.isSuccess() ? Toasty.success(getContext(), response.getMessage())
+                                    : Toasty.error(getContext(), response.getMessage())).show();
                             if (response.isSuccess()) {
                                 // If currentAddressList is a subList view, removing from it also
-                                // removes the entry from addressList.
+                                // removes the entry from addressList. "See all" stays while more
+                                // than three are left.
                                 Common.currentAddressList.remove(position);
-                                if (Common.currentAddressList.size() <= 4)
+                                if (addressList.size() <= 3)
                                     tvSeeAll.setVisibility(View.INVISIBLE);
                                 address_adapter.notifyDataSetChanged();
 

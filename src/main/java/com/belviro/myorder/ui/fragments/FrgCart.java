@@ -97,7 +97,7 @@ public class FrgCart extends Fragment {
         ButterKnife.bind(this, root);
 
 
-        // Built after binding and before getCarts(), which needs it.
+        // Built after binding and before getCarts() in onStart, which needs it.
         cartLocalDataSource = new CartLocalDataSource(MyDatabase.getInstance(getContext()).cartDao());
 
         layCart.setOnRefreshListener(() -> {
@@ -107,10 +107,17 @@ public class FrgCart extends Fragment {
             // before any data arrives.
             layCart.setRefreshing(false);
         });
-        getCarts();
         getMessageCount();
         return root;
 
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Subscribed here because onStop clears it, so the list follows the cart table again on
+        // return from another screen.
+        getCarts();
     }
 
     /**

@@ -42,6 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -68,10 +69,12 @@ public class FrgSearch extends Fragment {
 
 
     /**
-     * Filled asynchronously by getCarts and stays null until the local cart query first emits.
-     * Later emissions replace it.
+     * Filled asynchronously by getCarts and empty until the local cart query first emits. Later
+     * emissions replace it.
      */
-    List<Cart> cartList;
+    List<Cart> cartList = new ArrayList<>();
+    /** The pending search, replaced by the next one. */
+    private Disposable searchRequest;
     private CartLocalDataSource cartLocalDataSOurce;
     CompositeDisposable compositeDisposable = new CompositeDisposable();
     private MyApi myApi = Common.getApi();
@@ -138,7 +141,7 @@ public class FrgSearch extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Searches start from the third character: "ab" sends nothing, "abc" sends a
-                // request. Every further change sends another, independent request.
+                // request. Every further change sends another, which replaces the pending one.
                 if (charSequence.length() > 2) {
                     searchProduct(charSequence.toString());
                 }
@@ -179,22 +182,24 @@ public class FrgSearch extends Fragment {
     }
 
     private void searchProduct(String querySearch) {
-        // The spinner shows and the list hides while the request is pending. Only a non-empty
-        // result swaps them back.
+        // The spinner shows and the list hides while the request is pending. Any answer hides the
+        // spinner; only a non-empty result shows the list again.
         progress.setVisibility(View.VISIBLE);
 
         recyclerView.setVisibility(View.GONE);
 
-        compositeDisposable.add(myApi.searchProduct(querySearch, Common.getToken())
+        // A newer text drops the request still pending for an older one.
+        if (searchRequest != null) compositeDisposable.remove(searchRequest);
+        compositeDisposable.add(searchRequest = myApi.searchProduct(querySearch, Common.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getProductResponse -> {
+                    progress.setVisibility(View.GONE);
                     if (getProductResponse.isSuccess()) {
                         if (getProductResponse.getProductList().isEmpty()) {
                             tvNone.setText("محصولی یافت نشد.");
                         } else {
                             tvNone.setText("");
-                            progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                             showProducts(getProductResponse.getProductList());
                         }
@@ -202,6 +207,7 @@ public class FrgSearch extends Fragment {
                         Toast.makeText(getContext(), "ERROR", Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
+                    progress.setVisibility(View.GONE);
                     Common.apiError(myProgress_dialog, getContext(), "Seach", throwable);
                 })
         );
@@ -295,6 +301,13 @@ public class FrgSearch extends Fragment {
         // Set before the adapter so each new result set plays the slide-down animation.
         recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_anim_slide_down));
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The cart table stream, started with the view, and any pending request end with it.
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
 
 }
