@@ -24,6 +24,9 @@ import com.belviro.myorder.ui.fragments.FrgProfile;
 import com.belviro.myorder.utils.Common;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +145,40 @@ public class MenuTest extends AppTestBase {
         assertEquals(2, socials.getAdapter().getItemCount());
         click(socials.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemSocial_imgSocial));
         assertEquals("https://t.me/example", shadowOf(app).getNextStartedActivity().getDataString());
+        // a link that no app can open is toasted
+        shadowOf(app).checkActivities(true);
+        click(socials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemSocial_imgSocial));
+        assertEquals("برنامه ای برای باز کردن این پیوند یافت نشد.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void contactAndProfileTakeNoCallBeforeTheDetailsNorAnswersOnceLeft() {
+        openMenu();
+        failRequestsWithoutMessage();
+        open(R.id.frgMenu_btnContactUs);
+        waitFor(() -> "خطا در ارتباط با سرور".equals(ShadowToast.getTextOfLatestToast()));
+        click(home.findViewById(R.id.frgContactUs_btnCall1));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        RxJavaPlugins.setOnObservableAssembly(null);
+        back();
+        open(R.id.frgMenu_btnContactUs);
+        waitFor(() -> Common.currentContactUs != null);
+        back();
+
+        // pages left while their inbox count is on its way
+        TestScheduler io = holdIo();
+        open(R.id.frgMenu_btnContactUs);
+        back();
+        open(R.id.frgMenu_btnProfile);
+        back();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(crashes.isEmpty());
+    }
+
+    private void back() {
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -213,6 +251,12 @@ public class MenuTest extends AppTestBase {
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(0, backend.table("brandRequests").size());
+        // a request failing without a message is reported
+        ((TextView) home.findViewById(R.id.frgBrandRequest_etEmail)).setText("sara@example.com");
+        failRequestsWithoutMessage();
+        click(home.findViewById(R.id.frgBrandRequest_btnSabt));
+        waitFor(() -> "خطا در ارتباط با سرور".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(crashes.isEmpty());
         // The bin clears only the body.
         click(home.findViewById(R.id.frgBrandRequest_btnBin));
         assertEquals("", text(R.id.frgBrandRequest_etBody));

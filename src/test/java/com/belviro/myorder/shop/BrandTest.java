@@ -2,11 +2,13 @@ package com.belviro.myorder.shop;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belviro.myorder.R;
 import com.belviro.myorder.ui.activity.HomeActivity;
+import com.belviro.myorder.ui.adapters.Linear_Product_Adapter;
 import com.belviro.myorder.ui.dialog.EmptyBrandDialog;
 import com.belviro.myorder.utils.Common;
 
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +38,13 @@ public class BrandTest extends ShopTestBase {
         assertEquals(3, products.getAdapter().getItemCount());
         assertEquals("   Ava Shampoo 400ml", text(row(products, 0), R.id.itemLinearProduct_tvMain));
         assertEquals("10%", text(row(products, 0), R.id.itemLinearProduct_tvDis));
+        // a row holder reused from a plain product for the offer shows no grey
+        Linear_Product_Adapter adapter = (Linear_Product_Adapter) products.getAdapter();
+        Linear_Product_Adapter.ViewHolder holder = adapter.createViewHolder(products, 0);
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(home.getResources().getColor(R.color.textColor),
+                ((TextView) holder.itemView.findViewById(R.id.itemLinearProduct_tvSpc1)).getCurrentTextColor());
 
         click(products, 0, R.id.itemLinearProduct_btnPlus);
         waitFor(() -> "1".equals(badge(home)) && cartTable().size() == 1);
@@ -81,6 +91,16 @@ public class BrandTest extends ShopTestBase {
         assertEquals(0, Common.brandSelected);
         assertTrue(Common.brandList.get(0).isSelected());
         assertFalse(Common.brandList.get(1).isSelected());
+    }
+
+    @Test
+    public void aCatalogTapBeforeTheBrandsLoadedDoesNothing() {
+        HomeActivity home = home();
+        failRequestsWithoutMessage();
+        tap(barItem(home, 1));
+        waitFor(() -> "خطا در ارتباط با سرور".equals(ShadowToast.getTextOfLatestToast()));
+        tap(home.findViewById(R.id.frgGlobal_btnCatalog));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -114,7 +114,7 @@ public class OrderRateActivity extends MyActivity {
     }
 
     private void firstlyInit() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("kk:mm");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         tvTime.setText(simpleDateFormat.format(new Date((long) Common.currentOrder.getCreated() * 1000)));
         tvDate.setText(PersianCalendar.getPersianDate(new Date((long) Common.currentOrder.getCreated() * 1000)).substring(2));
         tvOrderNumber.setText(new StringBuilder("سفارش شماره: ").append(Common.currentOrder.getTrackingCode()));

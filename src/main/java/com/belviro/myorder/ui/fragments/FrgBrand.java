@@ -81,7 +81,9 @@ public class FrgBrand extends Fragment {
 
     @OnClick(R.id.frgGlobal_btnCatalog) void btnCatalog(){
         // Uses the brand at Common.brandSelected. A non-null catalog string is opened with
-        // ACTION_VIEW by whatever app handles that URI; null shows an error toast instead.
+        // ACTION_VIEW by whatever app handles that URI; null shows an error toast instead. Before
+        // the first brand list has loaded no brand is selected, and a tap does nothing.
+        if (Common.brandSelected == -1) return;
         if (Common.brandList.get(Common.brandSelected).getCatalog() != null) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Common.brandList.get(Common.brandSelected).getCatalog()));
             startActivity(browserIntent);
@@ -93,6 +95,9 @@ public class FrgBrand extends Fragment {
     // Retrofit
     private MyApi myApi;
     CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    /** The pending products request, replaced by the next brand's. */
+    private Disposable productRequest;
 
     // Database
     private CartLocalDataSource cartLocalDataSOurce;
@@ -225,10 +230,12 @@ public class FrgBrand extends Fragment {
     }
 
     /**
-     * position must be a valid index into Common.brandList.
+     * position must be a valid index into Common.brandList. A request still pending for another
+     * brand is dropped, so its late answer cannot replace this brand's products.
      */
     private void getProductByBrand(int position) {
-        compositeDisposable.add(myApi.getProductByBrand(Common.brandList.get(position).getId(), Common.getToken())
+        if (productRequest != null) compositeDisposable.remove(productRequest);
+        compositeDisposable.add(productRequest = myApi.getProductByBrand(Common.brandList.get(position).getId(), Common.getToken())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(getProductByBrandIdResponse -> {

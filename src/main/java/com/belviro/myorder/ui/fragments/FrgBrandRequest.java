@@ -91,6 +91,7 @@ public class FrgBrandRequest extends Fragment {
         // Values are trimmed first, so whitespace-only fields count as empty.
         if (isValid(mobile, email, body)) {
 
+            myProgress_dialog.show();
             compositeDisposable.add(myApi.brandRequest(new ContactUsRequest(body, mobile, email), Common.getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -101,13 +102,15 @@ public class FrgBrandRequest extends Fragment {
                             // On success, records the menu as the last page and moves there.
                             Common.lastPage = "frgMenu";
                             EventBus.getDefault().post(new PageController("frgMenu"));
+                        } else {
+                            Toasty.error(getContext(), contactUsRequest.getMessage()).show();
                         }
                     }, throwable -> {
                         myProgress_dialog.dismiss();
                         // An error message containing "400" is treated as input rejected by the
                         // server and gets its own toast. Every other error goes to
-                        // Common.apiError.
-                        if (throwable.getMessage().contains("400")) {
+                        // Common.apiError, errors without a message too.
+                        if (String.valueOf(throwable.getMessage()).contains("400")) {
                             Toasty.error(getContext(), "خطا در ورود اطالاعات توسط کاربر").show();
                         } else {
                             Common.apiError(myProgress_dialog, getContext(), "Send Requestr", throwable);
@@ -187,11 +190,13 @@ public class FrgBrandRequest extends Fragment {
                 .subscribe(response -> {
                     if (response.isSuccess()) {
                         Common.currentInboxCount = response.getInboxCount().getInboxCount();
-                        // The badge image changes only for a positive count. A zero count leaves
-                        // the previous image in place.
+                        // A positive count draws the badge. A zero count puts the plain message
+                        // icon back, for example once the messages were read.
                         if (response.getInboxCount().getInboxCount() > 0) {
                             imageView.setImageDrawable(TextDrawable.builder().beginConfig().textColor(getContext().getResources().getColor(R.color.colorPrimarySuperDark))
                                     .endConfig().buildRound(String.valueOf(Common.currentInboxCount), -1));
+                        } else {
+                            imageView.setImageResource(R.drawable.ic_message);
                         }
                     }
 
@@ -200,7 +205,9 @@ public class FrgBrandRequest extends Fragment {
 
     @Override
     public void onStop() {
+        // A request still in flight is dropped, and its progress dialog with it.
         compositeDisposable.clear();
+        myProgress_dialog.dismiss();
 
         // Requires the fragment to still have an activity when it stops.
         if (Build.VERSION.SDK_INT >= 21) {

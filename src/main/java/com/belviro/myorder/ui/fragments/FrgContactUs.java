@@ -68,7 +68,8 @@ public class FrgContactUs extends Fragment {
     @OnClick(R.id.frgContactUs_btnCall1)
     void btnCall1() {
         // ACTION_VIEW with a tel: uri opens the dialer with the number filled in, without placing
-        // the call.
+        // the call. Until the details have loaded there is no number, and a tap does nothing.
+        if (contactModel == null) return;
         Intent intent1 = new Intent(Intent.ACTION_VIEW);
         intent1.setData(Uri.parse("tel:" + contactModel.getFirstTelephone() + " "));
         startActivity(intent1);
@@ -76,6 +77,7 @@ public class FrgContactUs extends Fragment {
 
     @OnClick(R.id.frgContactUs_btnCall2)
     void btnCall2() {
+        if (contactModel == null) return;
         Intent intent1 = new Intent(Intent.ACTION_VIEW);
         intent1.setData(Uri.parse("tel:" + contactModel.getSecondTelephone() + " "));
         startActivity(intent1);
@@ -197,5 +199,12 @@ public class FrgContactUs extends Fragment {
                     }
                 }, throwable ->
                         Common.apiError(null, getContext(), "Get QTY INBOX", throwable)));
+    }
+
+    @Override
+    public void onStop() {
+        // Requests still in flight are dropped; onResume asks again.
+        compositeDisposable.clear();
+        super.onStop();
     }
 }

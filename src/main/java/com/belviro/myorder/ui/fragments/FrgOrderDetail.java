@@ -270,7 +270,7 @@ public class FrgOrderDetail extends Fragment implements RecyclerItemTouchHelperL
     }
 
     private void firstlyInit() {
-        simpleDateFormat = new SimpleDateFormat("kk:mm");
+        simpleDateFormat = new SimpleDateFormat("HH:mm");
         tvTime.setText(simpleDateFormat.format(new Date((long) Common.currentOrder.getCreated()*1000)));
         tvDate.setText(PersianCalendar.getPersianDate(new Date((long) Common.currentOrder.getCreated()*1000)).substring(2));
         tvOrderNumber.setText(new StringBuilder("سفارش شماره: ").append(Common.currentOrder.getTrackingCode().toString()));
@@ -417,6 +417,9 @@ public class FrgOrderDetail extends Fragment implements RecyclerItemTouchHelperL
                             .textColor(getContext().getResources().getColor(R.color.colorPrimarySuperDark))
                             .endConfig()
                             .buildRound(String.valueOf(Common.currentInboxCount), Color.WHITE));
+                } else {
+                    // Read messages: the plain icon comes back in place of the old count.
+                    imageView.setImageResource(R.drawable.ic_message);
                 }
             }
         }, e -> Common.apiError(myProgress_dialog, getContext(), "Get QTY INBOX", e)));
@@ -424,7 +427,8 @@ public class FrgOrderDetail extends Fragment implements RecyclerItemTouchHelperL
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
-        if (Common.currentOrder.getBasketStatus() <= 3) {
+        // The loaded detail's status, which accepting or refusing here brings up to date.
+        if (Common.currentOrderDetail.getBasketStatus() <= 3) {
             if (Common.currentOrderDetail.getOrderDetailItems().size() > 1) {
                 Base_Dialog dialog = new Base_Dialog(Objects.requireNonNull(getContext()), "حذف محصول از فاکتور", "نسبت به حذف محصول " + Common.currentOrderDetail.getOrderDetailItems().get(position).getProductTitle() + " از فاکتور خود مطمئن هستید؟");
                 dialog.setMyClickHolder((view, code) -> {

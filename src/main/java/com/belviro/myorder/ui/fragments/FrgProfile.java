@@ -98,6 +98,13 @@ public class FrgProfile extends Fragment {
         getMessageCount();
     }
 
+    @Override
+    public void onStop() {
+        // The count still in flight is dropped; onResume asks again.
+        compositeDisposable.clear();
+        super.onStop();
+    }
+
     private void getMessageCount() {
         compositeDisposable.add(myApi
                 .getInboxCount(Common.getToken())
