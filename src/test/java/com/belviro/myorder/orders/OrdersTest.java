@@ -14,8 +14,6 @@ import com.belviro.myorder.models.CreateBasketRequest;
 import com.belviro.myorder.ui.activity.MessageActivity;
 import com.belviro.myorder.ui.activity.OrderRateActivity;
 import com.belviro.myorder.ui.activity.SearchActivity;
-import com.belviro.myorder.ui.adapters.OrderDetail_Adapter;
-import com.belviro.myorder.ui.adapters.Order_Adapter;
 import com.belviro.myorder.ui.fragments.FrgOrderDetail;
 import com.belviro.myorder.ui.fragments.FrgSearch;
 import com.belviro.myorder.ui.fragments.FrgOrderHistory;
@@ -133,14 +131,9 @@ public class OrdersTest extends OrdersTestBase {
         }
         assertEquals("تحویل شده", text(order(0), R.id.itemOrder_btnSetOrder));
         assertEquals("تحویل به انبار، 1403/03/10", text(order(3), R.id.itemOrder_btnSetOrder));
-        // one row holder reused from a delivered order for the cancelled one, then for the one at 3
-        RecyclerView rc = screen.findViewById(R.id.frgOrderHistory_rcOrders);
-        Order_Adapter adapter = (Order_Adapter) rc.getAdapter();
-        Order_Adapter.ViewHolder holder = adapter.createViewHolder(rc, 0);
-        for (int i : new int[]{0, 1, 4}) {
-            adapter.bindViewHolder(holder, i);
-            assertEquals("reused for row " + i, lit[i], lit(holder.itemView));
-        }
+        // a row holder reused from a delivered order for the cancelled one, or for the one at 3
+        for (int i : new int[]{1, 4})
+            assertEquals("reused for row " + i, lit[i], lit(reusedRow(screen.findViewById(R.id.frgOrderHistory_rcOrders), 0, i)));
 
         click(order(3).findViewById(R.id.itemOrder_btnSetRate));
         openNext(OrderRateActivity.class);
@@ -212,13 +205,8 @@ public class OrdersTest extends OrdersTestBase {
         assertEquals("153,000", text(row(R.id.orderDetailAct_rcDetail, 0), R.id.itemOrderDetail_tvPos6));
         assertButtons(true, false, false);
         // a row holder reused from the discounted line for the one without a discount shows none
-        RecyclerView rc = screen.findViewById(R.id.orderDetailAct_rcDetail);
-        OrderDetail_Adapter adapter = (OrderDetail_Adapter) rc.getAdapter();
-        OrderDetail_Adapter.ViewHolder holder = adapter.createViewHolder(rc, 0);
-        adapter.bindViewHolder(holder, 0);
-        assertEquals("10", text(holder.itemView, R.id.itemOrderDetail_tvPos5));
-        adapter.bindViewHolder(holder, 1);
-        assertEquals("", text(holder.itemView, R.id.itemOrderDetail_tvPos5));
+        assertEquals("10", text(row(R.id.orderDetailAct_rcDetail, 0), R.id.itemOrderDetail_tvPos5));
+        assertEquals("", text(reusedRow(screen.findViewById(R.id.orderDetailAct_rcDetail), 0, 1), R.id.itemOrderDetail_tvPos5));
 
         // the last item can't be deleted; a discount code has its line; no logs, the empty animation
         back(3);

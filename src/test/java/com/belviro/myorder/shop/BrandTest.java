@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belviro.myorder.R;
 import com.belviro.myorder.ui.activity.HomeActivity;
-import com.belviro.myorder.ui.adapters.Linear_Product_Adapter;
 import com.belviro.myorder.ui.dialog.EmptyBrandDialog;
 import com.belviro.myorder.utils.Common;
 
@@ -39,12 +38,8 @@ public class BrandTest extends ShopTestBase {
         assertEquals("   Ava Shampoo 400ml", text(row(products, 0), R.id.itemLinearProduct_tvMain));
         assertEquals("10%", text(row(products, 0), R.id.itemLinearProduct_tvDis));
         // a row holder reused from a plain product for the offer shows no grey
-        Linear_Product_Adapter adapter = (Linear_Product_Adapter) products.getAdapter();
-        Linear_Product_Adapter.ViewHolder holder = adapter.createViewHolder(products, 0);
-        adapter.bindViewHolder(holder, 1);
-        adapter.bindViewHolder(holder, 0);
         assertEquals(home.getResources().getColor(R.color.textColor),
-                ((TextView) holder.itemView.findViewById(R.id.itemLinearProduct_tvSpc1)).getCurrentTextColor());
+                ((TextView) reusedRow(products, 1, 0).findViewById(R.id.itemLinearProduct_tvSpc1)).getCurrentTextColor());
 
         click(products, 0, R.id.itemLinearProduct_btnPlus);
         waitFor(() -> "1".equals(badge(home)) && cartTable().size() == 1);

@@ -44,15 +44,11 @@ public class HomeTabTest extends ShopTestBase {
     }
 
     /** One row holder bound to a plain product, then to a discounted offer: the offer's texts are not grey. */
-    @SuppressWarnings("unchecked")
     private static void reusedRowGetsTheOfferColours(RecyclerView rc, int plain, int offer, int discount, int special) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rc.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rc, 0);
-        adapter.bindViewHolder(holder, plain);
-        adapter.bindViewHolder(holder, offer);
+        View row = reusedRow(rc, plain, offer);
         int normal = rc.getResources().getColor(R.color.textColor);
-        assertEquals(normal, ((TextView) holder.itemView.findViewById(discount)).getCurrentTextColor());
-        assertEquals(normal, ((TextView) holder.itemView.findViewById(special)).getCurrentTextColor());
+        assertEquals(normal, ((TextView) row.findViewById(discount)).getCurrentTextColor());
+        assertEquals(normal, ((TextView) row.findViewById(special)).getCurrentTextColor());
     }
 
     /** Unread count drawn on the message icon: home and cart hide the icon at 0, search keeps it. */
