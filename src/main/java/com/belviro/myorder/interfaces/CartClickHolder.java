@@ -4,7 +4,7 @@ import com.belviro.myorder.database.cart.Cart;
 
 public interface CartClickHolder {
     /**
-     * Called with the row position, the clicked Cart and a separate cartCount value.
+     * Called with the row position, the clicked Cart and the row's new quantity.
      */
-    void onCartClicked(int position, Cart cart, int cartCount);
+    void onCartClicked(int position, Cart cart, int qty);
 }

@@ -117,18 +117,14 @@ public interface MyApi {
      * Deletion is done with a GET, and the id travels in the query string.
      */
     @GET("Basket/DeleteFactorItem")
-    Observable<SimpleResponse> deleteOrderItem(@Header("Authorization") String authorization, @Query("id") int factorId);
+    Observable<SimpleResponse> deleteOrderItem(@Header("Authorization") String authorization, @Query("id") int factorItemId);
 
 
     @POST("ProductLike/Create")
     Observable<SimpleResponse> productLike(@Header("Authorization") String authorization,  @Body ProductId productId);
 
-    /**
-     * The parameter name is only a Java name. The JSON body comes from the fields of
-     * SendBasketMessageRequest.
-     */
     @POST("Message/Create")
-    Observable<SimpleResponse> sendBasketMessage(@Header("Authorization") String authorization,  @Body SendBasketMessageRequest bascketId);
+    Observable<SimpleResponse> sendBasketMessage(@Header("Authorization") String authorization,  @Body SendBasketMessageRequest request);
 
     @GET("Message/GetBasketStatus")
     Observable<BasketStatusResponse> getBasketStatus(@Header("Authorization") String authorization);

@@ -5,9 +5,9 @@ import com.belviro.myorder.models.Product;
 public interface ProductClickHolder {
 
     /**
-     * One callback serves both values of isAdd. It also carries the product, its position and
-     * cartId.
+     * One callback serves both values of isAdd. It also carries the product, its new quantity and
+     * its position.
      */
-    void onProductClicked(boolean isAdd, Product product, int position, int cartId);
+    void onProductClicked(boolean isAdd, Product product, int qty, int position);
 
 }

@@ -3,8 +3,8 @@ package com.belviro.myorder.interfaces;
 public interface UpdateCallBack {
 
     /**
-     * Only the cart id is passed, so listeners must look up anything else themselves.
+     * Receives the upload progress as a percent from 0 to 100.
      */
-    void onUpdate(int cartId);
+    void onUpdate(int progress);
 
 }

@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface CartDataSource {
 
-    Completable insertCart(Cart carts);
+    Completable insertCart(Cart cart);
 
     Completable deleteCartByProdcutId(int productId);
 
-    Completable updateCart(int productId, int count);
+    Completable updateCart(int id, int count);
 
-    Completable updateCartByProId(int id, int count);
+    Completable updateCartByProId(int productId, int count);
 
     Observable<List<Cart>> getCarts();
 

@@ -32,13 +32,13 @@ public class CartLocalDataSource implements CartDataSource {
     }
 
     @Override
-    public Completable updateCart(int productId, int count) {
-        return cartDao.updateCart(productId, count);
+    public Completable updateCart(int id, int count) {
+        return cartDao.updateCart(id, count);
     }
 
     @Override
-    public Completable updateCartByProId(int id, int count) {
-        return cartDao.updateCartByProId(id, count);
+    public Completable updateCartByProId(int productId, int count) {
+        return cartDao.updateCartByProId(productId, count);
     }
 
     @Override

@@ -222,13 +222,13 @@ public class SearchActivity extends MyActivity {
 
                 });
 
-        // The callbacks below reach the rows through this shared field, using adapter position p.
+        // The callbacks below reach the rows through this shared field, using the adapter position.
         Common.currentSearchProductList = currentSearchProductList;
 
         Linear_Product_Adapter adapter = new Linear_Product_Adapter (this, true);
         // A newQty of 0 deletes the cart row. Any other value inserts it. cartList and the row
         // change only after the database call completes.
-        adapter.setProductClickHolder ((view, product, newQty, p) -> {
+        adapter.setProductClickHolder ((isAdd, product, newQty, position) -> {
 
             if (newQty != 0) {
                 //If qty different 0, we will insert or update to database
@@ -257,7 +257,7 @@ public class SearchActivity extends MyActivity {
                                     // This is a second new Cart, separate from the one added to
                                     // cartList. Later quantity changes reach both through separate
                                     // setQty calls.
-                                    Common.currentSearchProductList.get (p)
+                                    Common.currentSearchProductList.get (position)
                                             .setCart (new Cart (product, newQty));
 
 
@@ -270,13 +270,13 @@ public class SearchActivity extends MyActivity {
                                     //Set New Qty in cartList and Product List
                                     cartList.get (pr).setQty (newQty);
 
-                                    Common.currentSearchProductList.get (p)
+                                    Common.currentSearchProductList.get (position)
                                             .getCart ().setQty (newQty);
 
                                 }
 
                                 //Notify data for Update UI
-                                adapter.notifyItemChanged (p);
+                                adapter.notifyItemChanged (position);
 
                                 //Send cart count to Activity and Fragment
                                 EventBus.getDefault ()
@@ -315,10 +315,10 @@ public class SearchActivity extends MyActivity {
                                 cartList.remove (cartPosition);
 
                                 //Remove cart from ProductList
-                                Common.currentSearchProductList.get (p).setCart (null);
+                                Common.currentSearchProductList.get (position).setCart (null);
 
                                 //Notify data for Update UI
-                                adapter.notifyItemChanged (p);
+                                adapter.notifyItemChanged (position);
 
                                 //Send sticky cart count to Activity and Fragment
                                 EventBus.getDefault ()

@@ -266,7 +266,7 @@ public class FrgBrand extends Fragment {
 
         Linear_Product_Adapter adapter = new Linear_Product_Adapter(getContext(), false);
         // qty > 0 saves the cart row, and qty == 0 deletes it. Any other qty is ignored.
-        adapter.setProductClickHolder((view, product, qty, position) -> {
+        adapter.setProductClickHolder((isAdd, product, qty, position) -> {
             CartLocalDataSource cart = new CartLocalDataSource(MyDatabase.getInstance(getContext()).cartDao());
             if (qty > 0) {
                 cart.insertCart(new Cart(product, qty)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -234,7 +234,7 @@ public class FrgSearch extends Fragment {
         // this list.
         Common.currentSearchProductList = currentSearchProductList;
         Linear_Product_Adapter adapter = new Linear_Product_Adapter(getContext(), true);
-        adapter.setProductClickHolder((holder, product, qty, position) -> {
+        adapter.setProductClickHolder((isAdd, product, qty, position) -> {
             // A positive quantity inserts or replaces the cart row. Zero or less deletes the row
             // by product id.
             if (qty > 0) {
