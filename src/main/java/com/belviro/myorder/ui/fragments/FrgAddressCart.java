@@ -94,8 +94,8 @@ public class FrgAddressCart extends Fragment {
         address_adapter.setMyClickHolder((view, position) -> {
             if (view.getId() == R.id.itemAddress_btnDelete) {
                 Base_Dialog base_dialog = new Base_Dialog(getContext(), "حذف آدرس", "نسبت به حذف آدرس مطمئن هستید؟");
-                base_dialog.setMyClickHolder((dialogInterface, i) -> {
-                    if (i == 1) {
+                base_dialog.setMyClickHolder((v, which) -> {
+                    if (which == 1) {
                         deleteAddress(position);
                     }
                     base_dialog.dismiss();
@@ -208,8 +208,8 @@ public class FrgAddressCart extends Fragment {
         address_adapter.setMyClickHolder((view, position) -> {
             if (view.getId() == R.id.itemAddress_btnDelete) {
                 Base_Dialog base_dialog = new Base_Dialog(Objects.requireNonNull(getContext()), "حذف آدرس", "نسبت به حذف آدرس مطمئن هستید؟");
-                base_dialog.setMyClickHolder((dialogInterface, i) -> {
-                    if (i == 1) {
+                base_dialog.setMyClickHolder((v, which) -> {
+                    if (which == 1) {
                         deleteAddress(position);
                     }
                     base_dialog.dismiss();

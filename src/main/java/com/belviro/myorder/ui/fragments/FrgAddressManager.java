@@ -67,10 +67,10 @@ public class FrgAddressManager extends Fragment {
         address_adapter.setMyClickHolder((view, position) -> {
             if (view.getId() == R.id.itemAddress_btnDelete) {
                 Base_Dialog baseDialog = new Base_Dialog(getContext(), "حذف آدرس", "نسبت به حذف آدرس مطمئن هستید؟");
-                baseDialog.setMyClickHolder((view1, position1) -> {
-                    // Only position 1 from the dialog deletes the address. Any other position just
-                    // closes the dialog.
-                    if (position1 == 1)
+                baseDialog.setMyClickHolder((v, which) -> {
+                    // Only which == 1 (yes) from the dialog deletes the address. Any other answer
+                    // just closes the dialog.
+                    if (which == 1)
                         deleteAddress(position);
                     baseDialog.dismiss();
                 });
@@ -173,8 +173,8 @@ public class FrgAddressManager extends Fragment {
         address_adapter.setMyClickHolder((view, position) -> {
             if (view.getId() == R.id.itemAddress_btnDelete) {
                 Base_Dialog baseDialog = new Base_Dialog(getContext(), "حذف آدرس", "نسبت به حذف آدرس مطمئن هستید؟");
-                baseDialog.setMyClickHolder((view1, position1) -> {
-                    if (position1 == 1)
+                baseDialog.setMyClickHolder((v, which) -> {
+                    if (which == 1)
                         deleteAddress(position);
                     baseDialog.dismiss();
                 });

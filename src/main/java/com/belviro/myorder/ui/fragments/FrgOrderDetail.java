@@ -110,8 +110,8 @@ public class FrgOrderDetail extends Fragment implements RecyclerItemTouchHelperL
     @OnClick(R.id.orderDetailAct_btnChatRequest)
     void onChatRequest() {
         Base_Dialog dialog = new Base_Dialog(getContext(), "درخواست مذاکره فاکتور", "نسبت به ارسال درخواست مذاکره برای فاکتور شماره " + Common.currentOrder.getTrackingCode() + " مطمئن هستید؟");
-        dialog.setMyClickHolder((view, p1) -> {
-            if (p1 == 1) {
+        dialog.setMyClickHolder((view, which) -> {
+            if (which == 1) {
                 factorRequestNegotiate(Common.currentOrder.getId(), true);
             }
             dialog.dismiss();
@@ -119,8 +119,8 @@ public class FrgOrderDetail extends Fragment implements RecyclerItemTouchHelperL
         dialog.show();
     }
 
-    private void factorRequestNegotiate(Integer id, boolean b) {
-        compositeDisposable.add(myApi.chatRequest(Common.getToken(), new ChatRequest(id, b))
+    private void factorRequestNegotiate(Integer id, boolean isBasket) {
+        compositeDisposable.add(myApi.chatRequest(Common.getToken(), new ChatRequest(id, isBasket))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
@@ -149,8 +149,8 @@ public class FrgOrderDetail extends Fragment implements RecyclerItemTouchHelperL
     @OnClick(R.id.orderDetailAct_btnRefuse)
     void refuseButton() {
         Base_Dialog dialog = new Base_Dialog(getContext(), "لغو سفارش", "نسبت به لغو سفارش شماره " + Common.currentOrder.getTrackingCode() + " مطمئن هستید؟");
-        dialog.setMyClickHolder((view, p1) -> {
-            if (p1 == 1) {
+        dialog.setMyClickHolder((view, which) -> {
+            if (which == 1) {
                 myProgress_dialog.show();
                 compositeDisposable.add(myApi.changeStatus(Common.getToken(), new ChangeStatusRequest(Common.currentOrder.getId(), false))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -173,8 +173,8 @@ public class FrgOrderDetail extends Fragment implements RecyclerItemTouchHelperL
     @OnClick(R.id.orderDetailAct_btnAcceptOrder)
     void acceptButton() {
         Base_Dialog dialog = new Base_Dialog(getContext(), "تایید سفارش", "نسبت به تایید سفارش شماره " + Common.currentOrder.getTrackingCode() + " مطمئن هستید؟");
-        dialog.setMyClickHolder((view, p1) -> {
-            if (p1 == 1) {
+        dialog.setMyClickHolder((view, which) -> {
+            if (which == 1) {
                 myProgress_dialog.show();
                 compositeDisposable.add(myApi.changeStatus(Common.getToken(), new ChangeStatusRequest(Common.currentOrder.getId(), true))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -312,11 +312,11 @@ public class FrgOrderDetail extends Fragment implements RecyclerItemTouchHelperL
         orderDetail_adapter = new OrderDetail_Adapter(getContext());
         rcDetails.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_anim_slide_end));
 
-        orderDetail_adapter.setMyClickHolder((view, p1) -> {
-            Base_Dialog dialog = new Base_Dialog(getContext(), "درخواست مذاکره محصول", "نسبت به ارسال درخواست مذاکره برای محصول " + Common.currentOrderDetail.getOrderDetailItems().get(p1).getProductTitle() + " مطمئن هستید؟");
-            dialog.setMyClickHolder((view1, p11) -> {
-                if (p11 == 1) {
-                    itemNegotiateRequest(p1);
+        orderDetail_adapter.setMyClickHolder((view, position) -> {
+            Base_Dialog dialog = new Base_Dialog(getContext(), "درخواست مذاکره محصول", "نسبت به ارسال درخواست مذاکره برای محصول " + Common.currentOrderDetail.getOrderDetailItems().get(position).getProductTitle() + " مطمئن هستید؟");
+            dialog.setMyClickHolder((v, which) -> {
+                if (which == 1) {
+                    itemNegotiateRequest(position);
                 }
                 dialog.dismiss();
             });
@@ -379,16 +379,16 @@ public class FrgOrderDetail extends Fragment implements RecyclerItemTouchHelperL
         tvOrderQty.setText(String.valueOf(i));
     }
 
-    private void itemNegotiateRequest(Integer p1) {
-        Log.i("NEGOTIATE", "itemNegotiateRequest: p title " + Common.currentOrderDetail.getOrderDetailItems().get(p1).getProductTitle());
-        compositeDisposable.add(myApi.chatRequest(Common.getToken(), new ChatRequest(Common.currentOrderDetail.getOrderDetailItems().get(p1).getId(), false))
+    private void itemNegotiateRequest(Integer position) {
+        Log.i("NEGOTIATE", "itemNegotiateRequest: p title " + Common.currentOrderDetail.getOrderDetailItems().get(position).getProductTitle());
+        compositeDisposable.add(myApi.chatRequest(Common.getToken(), new ChatRequest(Common.currentOrderDetail.getOrderDetailItems().get(position).getId(), false))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
             myProgress_dialog.dismiss();
             if (response.isSuccess()) {
-                Common.currentOrderDetail.getOrderDetailItems().get(p1).setNegotiation(true);
-                orderDetail_adapter.notifyItemChanged(p1);
+                Common.currentOrderDetail.getOrderDetailItems().get(position).setNegotiation(true);
+                orderDetail_adapter.notifyItemChanged(position);
             } else {
                 Toasty.normal(Objects.requireNonNull(getContext()), response.getMessage()).show();
             }

@@ -108,8 +108,8 @@ public class FrgOrderHistory extends Fragment {
             // At status 3 the one action of the order button is accepting the order.
             if (order.getBasketStatus() == 3) {
                 Base_Dialog dialog = new Base_Dialog(getContext(), "تایید سفارش", "نسبت به تایید سفارش شماره " + order.getTrackingCode() + " مطمئن هستید؟");
-                dialog.setMyClickHolder((v, p1) -> {
-                    if (p1 == 1) {
+                dialog.setMyClickHolder((v, which) -> {
+                    if (which == 1) {
                         acceptOrder(order);
                     }
                     dialog.dismiss();
