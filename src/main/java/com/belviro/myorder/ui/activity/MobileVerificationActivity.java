@@ -121,14 +121,14 @@ public class MobileVerificationActivity extends MyActivity {
         compositeDisposable.add(myApi.getUser(Common.getToken())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(user -> {
+                .subscribe(response -> {
                     myProgress_dialog.dismiss();
-                    if (user.isSuccess()) {
-                        Common.currentUser = user.getUser();
+                    if (response.isSuccess()) {
+                        Common.currentUser = response.getUser();
                         Common.currentUserMobile = null;
                         checkBrand();
                     } else {
-                        Toasty.normal(this, user.getMessage(), 3000).show();
+                        Toasty.normal(this, response.getMessage(), 3000).show();
                     }
                 }, error -> Common.apiError(myProgress_dialog, this, "GET USER", error)));
     }

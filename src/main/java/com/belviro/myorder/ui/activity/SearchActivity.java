@@ -109,12 +109,12 @@ public class SearchActivity extends MyActivity {
 
         etSearch.addTextChangedListener (new TextWatcher () {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Searches only from three characters up. Each change past that starts its own
                 // request, which replaces the one still pending.
                 if (charSequence.length () > 2)
@@ -206,13 +206,13 @@ public class SearchActivity extends MyActivity {
 
                     //Check if Product is exist in cart or not
                     if (Stream.of (cartList)
-                            .findIndexed ((index1, item) -> item.getProduct_id () == product.getId ())
+                            .findIndexed ((cartIndex, item) -> item.getProduct_id () == product.getId ())
                             .isPresent ()) {
 
                         //If is Exist in cart
                         //Get Cart from Cart List and set it to product
                         Cart cart = Stream.of (cartList)
-                                .findIndexed ((index1, item) -> item.getProduct_id () == product.getId ())
+                                .findIndexed ((cartIndex, item) -> item.getProduct_id () == product.getId ())
                                 .get ().getSecond ();
 
                         // A product with no matching cart entry keeps the cart it arrived with.
@@ -249,7 +249,7 @@ public class SearchActivity extends MyActivity {
 
                                 //Check if Product is exist in cart or not
                                 if (!Stream.of (cartList)
-                                        .findIndexed ((index1, item) -> item.getProduct_id () == product.getId ())
+                                        .findIndexed ((cartIndex, item) -> item.getProduct_id () == product.getId ())
                                         .isPresent ()) {
                                     //If Product is not exist, add in cartList
                                     cartList.add (new Cart (product, newQty));
@@ -263,12 +263,12 @@ public class SearchActivity extends MyActivity {
 
                                 } else {
                                     //Find in position
-                                    int pr = Stream.of (cartList)
-                                            .findIndexed ((index1, item) -> item.getProduct_id () == product.getId ())
+                                    int cartPosition = Stream.of (cartList)
+                                            .findIndexed ((cartIndex, item) -> item.getProduct_id () == product.getId ())
                                             .get ().getFirst ();
 
                                     //Set New Qty in cartList and Product List
-                                    cartList.get (pr).setQty (newQty);
+                                    cartList.get (cartPosition).setQty (newQty);
 
                                     Common.currentSearchProductList.get (position)
                                             .getCart ().setQty (newQty);
@@ -308,7 +308,7 @@ public class SearchActivity extends MyActivity {
 
                                 //Find position of Product and Delete from CartList
                                 int cartPosition = Stream.of (cartList)
-                                        .findIndexed ((index1, item) -> item.getProduct_id () == product.getId ())
+                                        .findIndexed ((cartIndex, item) -> item.getProduct_id () == product.getId ())
                                         .get ().getFirst ();
 
                                 // remove(int) takes the index found above, not an object.

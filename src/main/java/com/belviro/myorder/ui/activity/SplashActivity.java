@@ -65,16 +65,16 @@ public class SplashActivity extends MyActivity {
             }, 2000);
 
         } else {
-            getUser_2 ();
+            loadUser ();
         }
     }
 
     @OnClick(R.id.splashAct_btnRetry)
     void retryButton() {
-        getUser_2 ();
+        loadUser ();
     }
 
-    private void getUser_2() {
+    private void loadUser() {
 
         // Only a marker is logged, not the token itself.
         Log.i (TAG, "getUser: GET USER Token= " );
@@ -87,17 +87,17 @@ public class SplashActivity extends MyActivity {
                         .observeOn (AndroidSchedulers.mainThread ())
                         .subscribeOn (Schedulers.io ())
                         .subscribe (
-                                user -> {
+                                response -> {
                                     Log.i (TAG, "verificationMobile: user ok");
-                                    if (user.isSuccess ()) {
+                                    if (response.isSuccess ()) {
                                         //If there is a user
                                         //Save current user
-                                        Common.currentUser = user.getUser ();
+                                        Common.currentUser = response.getUser ();
                                         Common.currentUserMobile = null;
 
                                         checkBrand ();
                                     } else {
-                                        Toasty.normal (this, user.getMessage (), 3000).show ();
+                                        Toasty.normal (this, response.getMessage (), 3000).show ();
                                     }
 
 
@@ -109,7 +109,7 @@ public class SplashActivity extends MyActivity {
                                     // appears. After that, each tap makes a single attempt.
                                     if (retryCount <= 3) {
                                         retryCount += 1;
-                                        getUser_2();
+                                        loadUser();
                                     } else {
                                         btnRetry.setVisibility (View.VISIBLE);
 

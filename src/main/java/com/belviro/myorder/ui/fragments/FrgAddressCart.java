@@ -260,12 +260,12 @@ public class FrgAddressCart extends Fragment {
     private void createBasket(int position) {
         // Each cart row becomes a CartItem of product id and quantity. The address id comes from
         // Common.currentAddressList at the clicked position.
-        List<CartItem> cartList1 = new ArrayList<>();
+        List<CartItem> cartItems = new ArrayList<>();
         Stream.of(Common.cartList)
                 .forEach(cart -> {
-                    cartList1.add(new CartItem(cart.getProduct_id(), cart.getQty()));
+                    cartItems.add(new CartItem(cart.getProduct_id(), cart.getQty()));
                 });
-        CreateBasketRequest createBasketRequest = new CreateBasketRequest(Common.currentAddressList.get(position).getId(), cartList1);
+        CreateBasketRequest createBasketRequest = new CreateBasketRequest(Common.currentAddressList.get(position).getId(), cartItems);
         Log.i("BASKET", "createBasket: " + createBasketRequest.toString());
         compositeDisposable.add(myApi.createBascket(Common.getToken(), createBasketRequest)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -320,12 +320,13 @@ public class FrgAddressCart extends Fragment {
     }
 
     /**
-     * item is an index into Common.currentAddressList, which is removed in place and then redrawn.
+     * position is an index into Common.currentAddressList, which is removed in place and then
+     * redrawn.
      */
-    private void deleteAddress(int item) {
+    private void deleteAddress(int position) {
         myProgress_dialog.show();
 
-        compositeDisposable.add(myApi.deleteAddress(Common.getToken(), Common.currentAddressList.get(item).getId())
+        compositeDisposable.add(myApi.deleteAddress(Common.getToken(), Common.currentAddressList.get(position).getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(simpleResponse -> {
@@ -337,7 +338,7 @@ public class FrgAddressCart extends Fragment {
                         // rows are its subList. notifyDataSetChanged below rebinds every row, so
                         // handlers see the new indices. "See all" stays while more than three
                         // are left.
-                        Common.currentAddressList.remove(item);
+                        Common.currentAddressList.remove(position);
                         if (addressList.size() <= 3) {
                             tvSeeAll.setVisibility(View.INVISIBLE);
                         }

@@ -287,7 +287,7 @@ public class FrgBrand extends Fragment {
                                 // already listed. The size posted below therefore counts distinct
                                 // products, not units.
                                 if (qty == 1)
-                                    if (!Stream.of(cartList).findIndexed((i, carts) -> carts.getProduct_id() == product.getId()).isPresent())
+                                    if (!Stream.of(cartList).findIndexed((i, c) -> c.getProduct_id() == product.getId()).isPresent())
                                         cartList.add(new Cart(product, qty));
 
                                 // Sends the new distinct-product count to listeners subscribed on
@@ -312,8 +312,8 @@ public class FrgBrand extends Fragment {
                             @Override
                             public void onComplete() {
 
-                                if (Stream.of(cartList).findIndexed((i, carts) -> carts.getProduct_id() == product.getId()).isPresent())
-                                    cartList.remove(Stream.of(cartList).findIndexed((i,carts)-> carts.getProduct_id() == product.getId()).get().getFirst());
+                                if (Stream.of(cartList).findIndexed((i, c) -> c.getProduct_id() == product.getId()).isPresent())
+                                    cartList.remove(Stream.of(cartList).findIndexed((i,c)-> c.getProduct_id() == product.getId()).get().getFirst());
 
                                 // position comes from the adapter and is used directly as an index
                                 // into Common.currentProductList.

@@ -63,7 +63,7 @@ public class FrgBrandRequest extends Fragment {
      * Clears only the body. Mobile and email are kept.
      */
     @OnClick(R.id.frgBrandRequest_btnBin)
-    void brandRequest() {
+    void deleteBody() {
         etBody.setText("");
     }
 
@@ -95,15 +95,15 @@ public class FrgBrandRequest extends Fragment {
             compositeDisposable.add(myApi.brandRequest(new ContactUsRequest(body, mobile, email), Common.getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(contactUsRequest -> {
+                    .subscribe(response -> {
                         myProgress_dialog.dismiss();
-                        if (contactUsRequest.isSuccess()) {
-                            Toasty.success(getContext(), contactUsRequest.getMessage()).show();
+                        if (response.isSuccess()) {
+                            Toasty.success(getContext(), response.getMessage()).show();
                             // On success, records the menu as the last page and moves there.
                             Common.lastPage = "frgMenu";
                             EventBus.getDefault().post(new PageController("frgMenu"));
                         } else {
-                            Toasty.error(getContext(), contactUsRequest.getMessage()).show();
+                            Toasty.error(getContext(), response.getMessage()).show();
                         }
                     }, throwable -> {
                         myProgress_dialog.dismiss();

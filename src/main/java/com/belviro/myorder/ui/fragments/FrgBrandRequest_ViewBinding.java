@@ -39,14 +39,14 @@ public class FrgBrandRequest_ViewBinding implements Unbinder {
     target.tvDay = Utils.findRequiredViewAsType(source, R.id.frgBrandRequest_tvDay, "field 'tvDay'", TextView.class);
     target.etEmail = Utils.findRequiredViewAsType(source, R.id.frgBrandRequest_etEmail, "field 'etEmail'", EditText.class);
     target.etMobile = Utils.findRequiredViewAsType(source, R.id.frgBrandRequest_etMobile, "field 'etMobile'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.frgBrandRequest_btnBin, "method 'brandRequest'");
+    view = Utils.findRequiredView(source, R.id.frgBrandRequest_btnBin, "method 'deleteBody'");
     view7f09011f = view;
     // The debouncing listener ignores a further click that arrives before clicks are re-enabled,
     // so a quick double tap calls the method once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.brandRequest();
+        target.deleteBody();
       }
     });
     view = Utils.findRequiredView(source, R.id.frgBrandRequest_imgSearvh, "method 'searchButton'");

@@ -70,17 +70,17 @@ public class FrgContactUs extends Fragment {
         // ACTION_VIEW with a tel: uri opens the dialer with the number filled in, without placing
         // the call. Until the details have loaded there is no number, and a tap does nothing.
         if (contactModel == null) return;
-        Intent intent1 = new Intent(Intent.ACTION_VIEW);
-        intent1.setData(Uri.parse("tel:" + contactModel.getFirstTelephone() + " "));
-        startActivity(intent1);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("tel:" + contactModel.getFirstTelephone() + " "));
+        startActivity(intent);
     }
 
     @OnClick(R.id.frgContactUs_btnCall2)
     void btnCall2() {
         if (contactModel == null) return;
-        Intent intent1 = new Intent(Intent.ACTION_VIEW);
-        intent1.setData(Uri.parse("tel:" + contactModel.getSecondTelephone() + " "));
-        startActivity(intent1);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("tel:" + contactModel.getSecondTelephone() + " "));
+        startActivity(intent);
     }
 
     @OnClick(R.id.frgContactUs_layMessage)

@@ -134,12 +134,12 @@ public class FrgSearch extends Fragment {
     private void firstlyInit() {
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Searches start from the third character: "ab" sends nothing, "abc" sends a
                 // request. Every further change sends another, which replaces the pending one.
                 if (charSequence.length() > 2) {
