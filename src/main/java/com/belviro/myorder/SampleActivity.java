@@ -2,7 +2,6 @@ package com.belviro.myorder;
 
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.syrinia.emoticongifkeyboard.EmoticonGIFKeyboardFragment;
@@ -24,7 +23,7 @@ public class SampleActivity extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sample);
         EmoticonEditText text = findViewById(R.id.sampleAct_etMessage);
-        ((ImageView) findViewById(R.id.sample_img)).setOnClickListener(view -> {
+        findViewById(R.id.sample_img).setOnClickListener(view -> {
             // The config is built on every click but only used when the keyboard is being opened.
             EmoticonGIFKeyboardFragment.EmoticonConfig config = new EmoticonGIFKeyboardFragment.EmoticonConfig()
                     .setEmoticonProvider(IosEmoticonProvider.create())

@@ -85,7 +85,7 @@ public abstract class AppTestBase {
         MyDatabase.getInstance(app).cartDao().deleteAllCart().subscribeOn(Schedulers.io()).blockingAwait();
         for (Field f : Common.class.getFields()) {
             if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getName().equals("BASE_URL")) {
-                f.set(null, f.getType() == int.class ? (Object) (f.getName().equals("brandSelected") ? -1 : 0) : null);
+                f.set(null, f.getType() == int.class ? (f.getName().equals("brandSelected") ? -1 : 0) : null);
             }
         }
     }

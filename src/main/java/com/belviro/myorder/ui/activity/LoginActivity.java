@@ -1,7 +1,6 @@
 package com.belviro.myorder.ui.activity;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -181,8 +180,7 @@ public class LoginActivity extends MyActivity {
         String path = "android.resource://" + getPackageName() + "/" + R.raw.brt;
         videoView.setVideoURI(Uri.parse(path));
         // Restarting on completion makes the video loop.
-        MediaPlayer.OnCompletionListener onCompletionListener = mp -> mp.start();
-        videoView.setOnCompletionListener(onCompletionListener);
+        videoView.setOnCompletionListener(mp -> mp.start());
         videoView.start();
     }
 }

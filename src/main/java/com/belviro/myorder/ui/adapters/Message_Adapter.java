@@ -107,7 +107,7 @@ public class Message_Adapter extends RecyclerView.Adapter {
 
             // The flag version of fromHtml needs API 24, so older devices use the one-argument
             // form. Only the app user's messages are shown as HTML.
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 tempHolder.tvUserBody.setText(Html.fromHtml(userMessage.getMessage(), Html.FROM_HTML_MODE_COMPACT));
             else
                 tempHolder.tvUserBody.setText(Html.fromHtml(userMessage.getMessage()));

@@ -83,11 +83,9 @@ public class FrgAddAddressCart extends Fragment {
         // update is sent with the existing address id.
         if (isValid(name, subject, phone, address)) {
             if (Common.currentAddress == null) {
-                AddAddressRequest addAddressRequest = new AddAddressRequest(subject, name, phone, address, 0);
-                addAddress(addAddressRequest);
+                addAddress(new AddAddressRequest(subject, name, phone, address, 0));
             } else {
-                AddAddressRequest addAddressRequest = new AddAddressRequest(subject, name, phone, address, Common.currentAddress.getId());
-                updateAddress(addAddressRequest);
+                updateAddress(new AddAddressRequest(subject, name, phone, address, Common.currentAddress.getId()));
             }
         }
     }

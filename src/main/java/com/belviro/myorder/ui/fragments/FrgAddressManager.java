@@ -99,8 +99,7 @@ public class FrgAddressManager extends Fragment {
     @OnClick(R.id.frgAddressManger_layMessage)
     void messageButton() {
         Common.lastPage = "frgAddressManger";
-        Intent intent = new Intent(getContext(), MessageActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(getContext(), MessageActivity.class));
     }
 
     /**

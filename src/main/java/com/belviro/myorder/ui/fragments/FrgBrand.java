@@ -1,6 +1,7 @@
 package com.belviro.myorder.ui.fragments;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -343,7 +344,7 @@ public class FrgBrand extends Fragment {
                         Common.currentInboxCount = response.getInboxCount().getInboxCount();
                         if (response.getInboxCount().getInboxCount() > 0) {
                             imgMessage.setImageDrawable(TextDrawable.builder().beginConfig().textColor(getContext().getResources().getColor(R.color.colorPrimarySuperDark))
-                                    .endConfig().buildRound(String.valueOf(Common.currentInboxCount), -1));
+                                    .endConfig().buildRound(String.valueOf(Common.currentInboxCount), Color.WHITE));
                         } else {
                             imgMessage.setVisibility(View.GONE);
                         }

@@ -168,7 +168,7 @@ public class FrgBrandRequest extends Fragment {
         myProgress_dialog = new MyProgress_Dialog(getContext());
 
         // Status bar color needs API 21+. onStop sets it back to colorPrimarySuperDark.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Objects.requireNonNull(getActivity()).getWindow().setStatusBarColor(Color.parseColor("#e8ecef"));
         }
 
@@ -194,7 +194,7 @@ public class FrgBrandRequest extends Fragment {
                         // icon back, for example once the messages were read.
                         if (response.getInboxCount().getInboxCount() > 0) {
                             imageView.setImageDrawable(TextDrawable.builder().beginConfig().textColor(getContext().getResources().getColor(R.color.colorPrimarySuperDark))
-                                    .endConfig().buildRound(String.valueOf(Common.currentInboxCount), -1));
+                                    .endConfig().buildRound(String.valueOf(Common.currentInboxCount), Color.WHITE));
                         } else {
                             imageView.setImageResource(R.drawable.ic_message);
                         }
@@ -210,7 +210,7 @@ public class FrgBrandRequest extends Fragment {
         myProgress_dialog.dismiss();
 
         // Requires the fragment to still have an activity when it stops.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Objects.requireNonNull(getActivity()).getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimarySuperDark));
         }
         super.onStop();
