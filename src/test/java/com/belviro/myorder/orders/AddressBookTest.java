@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the address book from the menu (FrgAddressManager, FrgAddAddressManager) and its activity versions. */
+/** The address book from the menu (FrgAddressManager, FrgAddAddressManager) and its activity versions. */
 public class AddressBookTest extends OrdersTestBase {
 
     private void toAddressBook() {

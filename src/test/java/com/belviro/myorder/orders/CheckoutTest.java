@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: checkout from the cart tab to an address (FrgAddressCart, FrgAddAddressCart, SendBasket_Dialog). */
+/** Checkout from the cart tab to an address (FrgAddressCart, FrgAddAddressCart, SendBasket_Dialog). */
 public class CheckoutTest extends OrdersTestBase {
 
     /** Home, the cart tab with these cart rows, and on to the checkout addresses. */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 to 16: the orders tab (FrgOrderHistory, Order_Adapter), the order detail and the rate screen. */
+/** The orders tab (FrgOrderHistory, Order_Adapter), the order detail and the rate screen. */
 public class OrdersTest extends OrdersTestBase {
 
     private void toOrders(int orders) {

@@ -87,7 +87,7 @@ abstract class ShopTestBase extends AppTestBase {
     /**
      * One worker thread for the app's io work and Room's, so that a cart write's own completion
      * reaches the screen before the cart table's re-read does, as it normally does. With separate
-     * threads under load the re-read now and then comes first (see the report on these races).
+     * threads under load the re-read now and then comes first.
      */
     @Before
     public void oneWorker() {
