@@ -185,9 +185,7 @@ else{
         File file = FileUtils.getFile(getContext(), uri.normalizeScheme());
         if (file == null) {
             // The uri could not be resolved to a file: this try fails as a failed upload does.
-            btnRetry.setVisibility(View.VISIBLE);
-            Toasty.normal(getContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc").show();
-            tvProgress.setVisibility(View.GONE);
+            uploadFailed("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc");
             return;
         }
 
@@ -206,18 +204,21 @@ else{
                         isUploaded = true;
                         fileUrlUploaded = response.getUrlUploaded();
                     } else {
-                        btnRetry.setVisibility(View.VISIBLE);
-                        Toasty.normal(getContext(), response.getMessage()).show();
-                        tvProgress.setVisibility(View.GONE);
+                        uploadFailed(response.getMessage());
                     }
                 }, error -> {
-                    btnRetry.setVisibility(View.VISIBLE);
                     // No progress dialog is shown during the upload, so null is passed.
                     Common.apiError(null, getContext(), "uplaod", error);
-                    Toasty.normal(getContext(), "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc").show();
-                    tvProgress.setVisibility(View.GONE);
+                    uploadFailed("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc");
                 }));
 
+    }
+
+    /** A failed try: the retry button and the message show, and the progress text hides. */
+    private void uploadFailed(String message) {
+        btnRetry.setVisibility(View.VISIBLE);
+        Toasty.normal(getContext(), message).show();
+        tvProgress.setVisibility(View.GONE);
     }
 
 
