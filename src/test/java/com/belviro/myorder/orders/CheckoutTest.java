@@ -33,9 +33,10 @@ public class CheckoutTest extends OrdersTestBase {
         checkout();
     }
 
-    /** From any tab: the cart tab and on to the checkout addresses. */
+    /** From any tab: the cart tab, once its rows are read, and on to the checkout addresses. */
     private void checkout() {
         tab(2);
+        waitFor(() -> count(R.id.cartFrg_rcCart) > 0);
         click(R.id.frgCart_btSabt);
         waitFor(() -> shown(FrgAddressCart.class) && count(R.id.addressAct_rcMain) > 0);
     }
